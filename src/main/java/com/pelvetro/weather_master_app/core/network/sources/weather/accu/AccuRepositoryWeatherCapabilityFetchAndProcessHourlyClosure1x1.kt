@@ -1,0 +1,23 @@
+package com.pelvetro.weather_master_app.core.network.sources.weather.accu
+
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.json.AccuHourlyWeatherJson
+
+import retrofit2.Response
+
+/**
+ * Deferred call for hourly forecast entries by location key; no request is sent until invoke is
+ * called.
+ */
+internal class AccuRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1(
+    private val repository: AccuRepository,
+    private val locationKey: String,
+
+    ) :
+    suspend () -> Response<List<AccuHourlyWeatherJson>> {
+
+    override suspend fun invoke(): Response<List<AccuHourlyWeatherJson>> {
+        return repository.api.fetchHourly(
+            locationKey
+        )
+    }
+}

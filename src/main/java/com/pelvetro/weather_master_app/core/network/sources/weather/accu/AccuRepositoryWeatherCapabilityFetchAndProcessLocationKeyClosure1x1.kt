@@ -1,0 +1,25 @@
+package com.pelvetro.weather_master_app.core.network.sources.weather.accu
+
+import com.pelvetro.weather_master_app.core.model.domain.location.Location
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.json.AccuLocationJson
+
+import retrofit2.Response
+
+/**
+ * Deferred lookup of the location key from coordinates, sent as "latitude,longitude"; the request
+ * happens only when invoke is called.
+ */
+internal class AccuRepositoryWeatherCapabilityFetchAndProcessLocationKeyClosure1x1(
+    private val repository: AccuRepository,
+    private val location: Location
+
+) :
+    suspend () -> Response<AccuLocationJson> {
+
+    override suspend fun invoke(): Response<AccuLocationJson> {
+        return repository.api.getLocationKey(
+            "${location.latitude},${location.longitude}"
+        )
+    }
+
+}

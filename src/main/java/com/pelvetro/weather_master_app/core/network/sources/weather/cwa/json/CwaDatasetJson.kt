@@ -1,0 +1,10 @@
+package com.pelvetro.weather_master_app.core.network.sources.weather.cwa.json
+
+/**
+ * Every field is nullable, so a missing key leaves it null instead of failing. The success flag
+ * stays a string and is not parsed into a boolean.
+ */
+internal data class CwaDatasetJson(
+    val success: String?,
+    val records:  CwaRecordsJson?,
+)

@@ -1,0 +1,12 @@
+package com.pelvetro.weather_master_app.core.ui.components.tiles
+
+class DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x2(
+    private val items: List<DialogOption>,
+) : (Int) -> Any? {
+    // All items share the same (null) content type
+    override fun invoke(p1: Int): Any? {
+        // The lookup still runs, so a bad index throws before null is returned.
+        items[p1]
+        return null
+    }
+}

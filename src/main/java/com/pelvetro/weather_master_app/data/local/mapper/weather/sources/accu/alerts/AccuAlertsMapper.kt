@@ -1,0 +1,40 @@
+package com.pelvetro.weather_master_app.data.local.mapper.weather.sources.accu.alerts
+
+import com.pelvetro.weather_master_app.core.model.domain.alerts.Alert
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertSeverity
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.alerts.json.AlertsAccuJson
+import com.pelvetro.weather_master_app.core.utils.extensions.DateTimeExtensions
+
+fun AlertsAccuJson.toDomain(locationId: String): Alert {
+    // A blank localized event name falls back to the English name, so the title is only blank if
+    // both are blank.
+    val english = event.localized.ifBlank { event.english }
+
+    // Start, expiry and description come only from the first area entry, so an empty area list
+    // throws here.
+    return Alert(
+        locationId = locationId,
+        title = english,
+        severity = getSeverity(alarmLevel),
+        startTime = DateTimeExtensions.secondsToMilliseconds(area[0].epochStartTimeSeconds),
+        expiresAt = DateTimeExtensions.secondsToMilliseconds(area[0].epochEndTimeSeconds),
+        description = area[0].text,
+        source = source,
+        fetchedAt = System.currentTimeMillis(),
+    )
+
+
+}
+
+/**
+ * Only the exact, case-sensitive strings "Yellow", "Orange" and "Red" map to a known severity;
+ * null or any other value becomes UNKNOWN.
+ */
+private fun getSeverity(severity: String?): AlertSeverity {
+    return when (severity) {
+        "Yellow" -> AlertSeverity.MODERATE
+        "Orange" -> AlertSeverity.HIGH
+        "Red" -> AlertSeverity.CRITICAL
+        else -> AlertSeverity.UNKNOWN
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvetro.weather_master_app.feature.blocks.screens.visibility
+
+import androidx.annotation.StringRes
+
+/**
+ * String resources plus the scale label in kilometres, miles and metres.
+ */
+private data class VisibilityScaleRange(
+    @param:StringRes val headlineRes: Int,
+    @param:StringRes val descriptionRes: Int,
+    val kmScale: String,
+    val miScale: String,
+    val mScale: String
+)

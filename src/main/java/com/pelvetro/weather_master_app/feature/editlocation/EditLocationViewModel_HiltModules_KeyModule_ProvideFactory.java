@@ -1,0 +1,35 @@
+package com.pelvetro.weather_master_app.feature.editlocation;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class EditLocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from the key module. No state is involved, so sharing one instance
+    // is harmless.
+    return provide();
+  }
+
+  // Always returns the same single instance. The holder class creates it on first use, and the
+  // JVM's class initialisation makes that creation thread-safe.
+  public static EditLocationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EditLocationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EditLocationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EditLocationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,31 @@
+package com.pelvetro.weather_master_app.feature.main.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.ui.components.Symbol
+
+@Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming")
+internal object ComposableSingletons {
+    /**
+     * Each lambda is held once as a property, so the same instance is reused rather than rebuilt
+     * on every recomposition.
+     */
+    val `lambda-1179422557`: @Composable () -> Unit =
+        @Composable {
+            Symbol(
+                drawableRes = R.drawable.edit_24px,
+                color =
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+    val `lambda-633029916`: @Composable () -> Unit =
+        @Composable {
+            Symbol(
+                drawableRes = R.drawable.settings_24px,
+                color =
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+}

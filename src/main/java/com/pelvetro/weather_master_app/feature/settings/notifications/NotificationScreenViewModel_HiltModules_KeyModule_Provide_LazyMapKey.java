@@ -1,0 +1,16 @@
+package com.pelvetro.weather_master_app.feature.settings.notifications;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class NotificationScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps a reference to the view model type so the class key named below stays resolvable.
+  static NotificationScreenViewModel keepFieldType;
+
+  // Must equal the fully qualified class name used by @LazyClassKey; a rename without updating
+  // this breaks the lookup.
+  public static String lazyClassKeyName = "com.pelvetro.weather_master_app.feature.settings.notifications.NotificationScreenViewModel";
+}

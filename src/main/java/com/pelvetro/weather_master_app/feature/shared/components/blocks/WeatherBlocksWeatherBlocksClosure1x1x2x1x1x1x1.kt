@@ -1,0 +1,14 @@
+package com.pelvetro.weather_master_app.feature.shared.components.blocks
+
+/**
+ * A click handler bound to a fixed block id.
+ */
+internal class WeatherBlocksWeatherBlocksClosure1x1x2x1x1x1x1(
+    private val onClickBlock: (String) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the block screen for the humidity block.
+        onClickBlock("humidity")
+    }
+
+}

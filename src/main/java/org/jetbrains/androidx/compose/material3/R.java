@@ -1,0 +1,6 @@
+package org.jetbrains.androidx.compose.material3;
+
+public final class R {
+    private R() {
+    }
+}
