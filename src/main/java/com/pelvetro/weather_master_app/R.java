@@ -149,7 +149,11 @@ public final class R {
     
     public static int font_download_24px = 2131165422;
     
+    public static int format_color_text = 2131165615;
+    
     public static int format_paint_24px = 2131165423;
+    
+    public static int format_size = 2131165616;
     
     public static int format_size_24px = 2131165424;
     
@@ -261,9 +265,17 @@ public final class R {
     
     public static int open_in_new_24px = 2131165527;
     
+    public static int outline_calendar_arrow_up_24 = 2131165617;
+    
+    public static int outline_clock_info_24 = 2131165618;
+    
+    public static int palette = 2131165619;
+    
     public static int palette_24px = 2131165528;
     
     public static int photo_24px = 2131165529;
+    
+    public static int photo_size_select_large = 2131165620;
     
     public static int photo_size_select_large_24px = 2131165530;
     
@@ -298,6 +310,12 @@ public final class R {
     public static int rainy_light_24px = 2131165545;
     
     public static int refresh_24px = 2131165546;
+    
+    public static int round_notification_important_24 = 2131165621;
+    
+    public static int round_notifications_active_24 = 2131165622;
+    
+    public static int round_schedule_24 = 2131165623;
     
     public static int scattered_showers_night = 2131165547;
     
@@ -547,6 +565,8 @@ public final class R {
     
     public static int action_view = 2131755054;
     
+    public static int active_alerts_count = 2131755581;
+    
     public static int alert_delete_location_secondary = 2131755055;
     
     public static int alert_severity_critical = 2131755056;
@@ -558,6 +578,8 @@ public final class R {
     public static int alert_severity_medium = 2131755059;
     
     public static int alert_severity_unknown = 2131755060;
+    
+    public static int alerts = 2131755582;
     
     public static int app_launcher_name = 2131755064;
     
@@ -574,6 +596,8 @@ public final class R {
     public static int aqi_PM25_full_label = 2131755070;
     
     public static int aqi_SO2_full_label = 2131755071;
+    
+    public static int auto_detect_gps_gps = 2131755583;
     
     public static int backup_export_action = 2131755072;
     
@@ -633,6 +657,8 @@ public final class R {
     
     public static int current_location_not_found = 2131755109;
     
+    public static int current_name_optional = 2131755584;
+    
     public static int date_format_day_month = 2131755110;
     
     public static int date_format_dd_mm = 2131755111;
@@ -646,6 +672,10 @@ public final class R {
     public static int day_length_hr = 2131755115;
     
     public static int day_today = 2131755116;
+    
+    public static int deg_c = 2131755585;
+    
+    public static int device_loc = 2131755586;
     
     public static int dew_point_scale_comfortable = 2131755119;
     
@@ -715,6 +745,8 @@ public final class R {
     
     public static int label_variant = 2131755158;
     
+    public static int location = 2131755587;
+    
     public static int location_current = 2131755159;
     
     public static int location_default = 2131755160;
@@ -728,6 +760,8 @@ public final class R {
     public static int location_long_press_info = 2131755164;
     
     public static int location_longitude = 2131755165;
+    
+    public static int location_menu = 2131755588;
     
     public static int location_name = 2131755166;
     
@@ -773,9 +807,13 @@ public final class R {
     
     public static int moonphase_waxing_gibbous = 2131755260;
     
+    public static int no_alerts_active = 2131755589;
+    
     public static int open_meteo_model_best_match = 2131755263;
     
     public static int open_meteo_model_seamless = 2131755264;
+    
+    public static int pressure_info_long = 2131755590;
     
     public static int recommended_sources = 2131755267;
     
@@ -965,6 +1003,8 @@ public final class R {
     
     public static int settings_your_device_language = 2131755362;
     
+    public static int snow_about_desc = 2131755591;
+    
     public static int source = 2131755364;
     
     public static int source_credits_label = 2131755365;
@@ -1127,6 +1167,8 @@ public final class R {
     
     public static int unit_wind_mps_short = 2131755453;
     
+    public static int use_device_location = 2131755592;
+    
     public static int visibility_description_dense = 2131755454;
     
     public static int visibility_description_excellent = 2131755455;
@@ -1158,6 +1200,10 @@ public final class R {
     public static int weather_about_sun_moon_rise_set = 2131755468;
     
     public static int weather_about_uv_index = 2131755469;
+    
+    public static int weather_about_uv_index_desc_1 = 2131755593;
+    
+    public static int weather_about_uv_index_desc_2 = 2131755594;
     
     public static int weather_about_windspeed = 2131755470;
     
@@ -1351,6 +1397,8 @@ public final class R {
     
     public static int weather_uv_index = 2131755565;
     
+    public static int weather_uv_index_about = 2131755595;
+    
     public static int weather_uv_low = 2131755566;
     
     public static int weather_uv_moderate = 2131755567;
@@ -1374,6 +1422,8 @@ public final class R {
     public static int widget_weather_today_max_uv = 2131755576;
     
     public static int widget_weather_today_max_uv_at = 2131755577;
+    
+    public static int wind_about = 2131755596;
     
     public static int worker_next_schedule = 2131755578;
     
