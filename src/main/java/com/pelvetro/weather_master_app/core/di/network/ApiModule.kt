@@ -1,0 +1,87 @@
+package com.pelvetro.weather_master_app.core.di.network
+
+import com.pelvetro.weather_master_app.core.network.github.GithubApi
+import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.NominatimApi
+import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
+import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+
+/**
+ * JVM system property naming a local stand-in server (stubs/server.py), e.g. http://127.0.0.1:8765.
+ * When set as a client is built, that client sends every request to
+ * <stand-in>/<original host>/<original path>?<query>; unset, the app talks to the real hosts.
+ */
+const val STUB_URL_PROPERTY = "weather.stub.url"
+
+/**
+ * One Retrofit API per provide method, each on its real base URL. Every API shares one connection
+ * pool; a new API only needs its interface, its base URL and a provide method here.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object ApiModule {
+
+    private val baseClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    // The property is read on every build, so a stand-in started later is still honoured.
+    fun okHttpClient(): OkHttpClient {
+        val stubUrl = System.getProperty(STUB_URL_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl()
+            ?: return baseClient
+        return baseClient.newBuilder().addInterceptor { chain ->
+            val original = chain.request().url
+            val url = stubUrl.newBuilder()
+                .addPathSegment(original.host)
+                .addEncodedPathSegments(original.encodedPath.removePrefix("/"))
+                .encodedQuery(original.encodedQuery)
+                .build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }.build()
+    }
+
+    private inline fun <reified T> api(baseUrl: String): T = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(T::class.java)
+
+    @Provides
+    @Singleton
+    fun provideOpenMeteoSearchApi(): OpenMeteoSearchApi = api("https://geocoding-api.open-meteo.com/")
+
+    @Provides
+    @Singleton
+    fun provideGeoNamesSearchApi(): GeoNamesSearchApi = api("https://secure.geonames.org/")
+
+    @Provides
+    @Singleton
+    fun provideGeoNamesTimezoneApi(): GeoNamesTimezoneApi = api("https://secure.geonames.org/")
+
+    @Provides
+    @Singleton
+    fun provideAccuSearchApi(): AccuSearchApi = api("https://dataservice.accuweather.com/")
+
+    @Provides
+    @Singleton
+    fun provideNominatimApi(): NominatimApi = api("https://nominatim.openstreetmap.org/")
+
+    @Provides
+    @Singleton
+    fun provideGithubApi(): GithubApi = api("https://api.github.com/")
+}
