@@ -1,9 +1,9 @@
 package com.pelvetro.weather_master_app.data.repository.data
 
 /**
- * Extra data an alert fetch found, saved by the capability's saveAdditionalDataToDb; locationKey is
- * the source's own id of the place.
+ * Extra data attached to an alerts result; locationKey is the provider's own id for the location,
+ * null when it has none.
  */
 data class AlertsAdditionalData(
-    val locationKey: String? = null
+    val locationKey: String? = null,
 )
