@@ -9,10 +9,8 @@ import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityR
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
 import com.pelvetro.weather_master_app.data.repository.airquality.AirQualityCacheModel
 import com.pelvetro.weather_master_app.data.repository.airquality.AirQualityCacheModelResultType
-import com.pelvetro.weather_master_app.data.repository.airquality.AirQualityRepository
 import com.pelvetro.weather_master_app.data.repository.alerts.AlertCacheModel
 import com.pelvetro.weather_master_app.data.repository.alerts.AlertCacheModelResultType
-import com.pelvetro.weather_master_app.data.repository.alerts.AlertRepository
 import com.pelvetro.weather_master_app.data.repository.capability.AirQualityCapability
 import com.pelvetro.weather_master_app.data.repository.capability.AlertCapability
 import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapability
@@ -26,7 +24,7 @@ import kotlinx.coroutines.CancellationException
  * all of them (the cache decision, fetching, saving, turning a failure into an error result that
  * still carries the cache) live here.
  */
-abstract class BaseRepository : AlertRepository, AirQualityRepository {
+abstract class BaseRepository {
 
     abstract val weatherSource: Source
     abstract val alertSource: Source
@@ -41,10 +39,6 @@ abstract class BaseRepository : AlertRepository, AirQualityRepository {
 
     /** True when this source's weather answer also brings its air quality. */
     open val providesAirQuality: Boolean = false
-
-    override fun getAlertSource(): Source = alertSource
-
-    override fun getAirQualitySource(): Source = airQualitySource
 
     /**
      * Serves the cache when cacheModel says so (a fetch if nothing is cached), else fetches, saves
@@ -80,10 +74,11 @@ abstract class BaseRepository : AlertRepository, AirQualityRepository {
         }
     }
 
-    override suspend fun getAlerts(
+    /** Like getWeather, for alerts; a source without alerts answers NotSupported. */
+    suspend fun getAlerts(
         location: Location,
-        isManualRefresh: Boolean,
-        isForceRefresh: Boolean,
+        isManualRefresh: Boolean = false,
+        isForceRefresh: Boolean = false,
         alertCacheModel: AlertCacheModel
     ): AlertResult {
         val capability = alertCapability() ?: return AlertResult.NotSupported()
@@ -107,10 +102,11 @@ abstract class BaseRepository : AlertRepository, AirQualityRepository {
         }
     }
 
-    override suspend fun getAirQuality(
+    /** Like getWeather, for air quality; a source without air quality answers NotSupported. */
+    suspend fun getAirQuality(
         location: Location,
-        isManualRefresh: Boolean,
-        isForceRefresh: Boolean,
+        isManualRefresh: Boolean = false,
+        isForceRefresh: Boolean = false,
         airQualityCacheModel: AirQualityCacheModel
     ): AirQualityResult {
         val capability = airQualityCapability() ?: return AirQualityResult.NotSupported()
