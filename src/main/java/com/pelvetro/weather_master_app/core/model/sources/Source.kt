@@ -9,8 +9,8 @@ import com.pelvetro.weather_master_app.core.model.sources.Capability.WEATHER
 /**
  * Every weather, alert and air-quality provider. countries holds the ISO 3166 codes a regional
  * source covers; an empty list marks a global source. hourlyAggregationLimitHours is how many
- * forecast entries make up one day when a daily condition is built from them (a day of hourly
- * steps plus the one before midnight). The declaration order is the order the
+ * forecast entries at most are read for one day's aggregate (counted in entries, so for a source
+ * with longer steps the window runs past the day). The declaration order is the order the
  * settings list them in (Room stores the name).
  */
 enum class Source(
@@ -21,7 +21,7 @@ enum class Source(
     val countries: List<String>,
     val capabilities: Set<Capability>,
     val requiresUserApiKey: Boolean = false,
-    val hourlyAggregationLimitHours: Int = 25,
+    val hourlyAggregationLimitHours: Int = 24,
 ) {
     OPEN_METEO(
         "Open-Meteo", "Open-Meteo", "https://open-meteo.com",
@@ -57,9 +57,7 @@ enum class Source(
     ),
     BMKG(
         "BMKG", "Badan Meteorologi, Klimatologi, dan Geofisika", "https://www.bmkg.go.id",
-        R.string.country_indonesia, listOf("ID"), setOf(WEATHER),
-        // three-hourly steps: a day and the step before it
-        hourlyAggregationLimitHours = 9
+        R.string.country_indonesia, listOf("ID"), setOf(WEATHER)
     ),
     ACCU_WEATHER(
         "AccuWeather", "AccuWeather", "https://www.accuweather.com",

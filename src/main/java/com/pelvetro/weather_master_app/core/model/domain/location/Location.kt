@@ -14,7 +14,7 @@ data class Location(
     val longitude: Double,
     val timezone: String,
     val source: Source,
-    val state: String? = null,
+    val state: String = "",
     val isFavorite: Boolean = false,
     val isPinned: Boolean = false,
     val countryCode: String? = null,
