@@ -24,9 +24,12 @@ def _load():
 CITIES = _load()
 
 
+LETTERS = str.maketrans({"ø": "o", "Ø": "O", "æ": "ae", "Æ": "AE", "ß": "ss", "ł": "l", "Ł": "L", "đ": "d"})
+
+
 def fold(text):
-    """Lower case without accents, so "sao" finds "São Paulo"."""
-    text = unicodedata.normalize("NFKD", text or "")
+    """Lower case without accents, so "sao" finds "São Paulo" and "tromso" "Tromsø"."""
+    text = unicodedata.normalize("NFKD", (text or "").translate(LETTERS))
     return "".join(c for c in text if not unicodedata.combining(c)).casefold().strip()
 
 

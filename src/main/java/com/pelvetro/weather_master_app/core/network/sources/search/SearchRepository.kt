@@ -1,17 +1,17 @@
 package com.pelvetro.weather_master_app.core.network.sources.search
 
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
-import java.util.Locale
+import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
 
 /**
  * A place search: the query becomes the places to add, named in the given language. apiKey is the
- * user's key for keyed searches and is ignored by the others.
+ * user's key for keyed searches and is ignored by the others; the language is the app's by default.
  */
 interface SearchRepository {
     suspend fun search(
         query: String,
         apiKey: String? = null,
-        language: String = Locale.getDefault().language
+        language: String = getCurrentAppLocale().language
     ): Result<List<Location>>
 }
 

@@ -27,6 +27,6 @@ private fun AccuSearchLocationJson.toLocation(): Location? = Location(
     longitude = geoPosition.longitude ?: return null,
     timezone = timeZone?.name.orEmpty(),
     source = Source.OPEN_METEO,
-    state = administrativeArea?.localizedName,
+    state = administrativeArea?.localizedName.orEmpty(),
     countryCode = country?.id
 )

@@ -31,6 +31,6 @@ private fun GeoNamesPlaceJson.toLocation(): Location? = Location(
     longitude = lng?.toDoubleOrNull() ?: return null,
     timezone = "",
     source = Source.OPEN_METEO,
-    state = adminName1,
+    state = adminName1.orEmpty(),
     countryCode = countryCode
 )

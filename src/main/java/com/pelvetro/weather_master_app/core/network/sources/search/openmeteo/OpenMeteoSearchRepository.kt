@@ -25,6 +25,6 @@ private fun OpenMeteoSearchResultJson.toLocation(): Location? = Location(
     longitude = longitude ?: return null,
     timezone = timezone.orEmpty(),
     source = Source.OPEN_METEO,
-    state = admin1,
+    state = admin1.orEmpty(),
     countryCode = countryCode
 )

@@ -3,6 +3,7 @@ package com.pelvetro.weather_master_app.core.network.sources.address.nominatim.j
 import com.pelvetro.weather_master_app.core.model.domain.AppException
 import com.pelvetro.weather_master_app.core.network.calls.safeApiCall
 import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.NominatimApi
+import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
 import java.util.Locale
 
 /**
@@ -24,7 +25,7 @@ class NominatimRepository(private val api: NominatimApi) {
     suspend fun reverseGeocode(
         latitude: Double,
         longitude: Double,
-        language: String = Locale.getDefault().language
+        language: String = getCurrentAppLocale().language
     ): Result<NominatimPlace> = safeApiCall { api.reverse(latitude, longitude, language) }.mapCatching { json ->
         val address = json.address
         val name = address?.city ?: address?.town ?: address?.village ?: address?.municipality ?: json.name

@@ -1,0 +1,63 @@
+package com.pelvetro.weather_master_app.core.network
+
+import com.pelvetro.weather_master_app.core.di.network.ApiModule
+import com.pelvetro.weather_master_app.core.di.search.SearchRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.AppException
+import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.json.NominatimRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+
+/** The place searches, reverse geocoding and time zones, through ApiModule's clients and the stand-in. */
+class SearchAndGeocodingTest {
+
+    @Test
+    fun searchesFindEachTownAtItsOwnPlaceAndAccuWeatherNeedsAKey() = runBlocking {
+        val openMeteo = SearchRepositoryModule.provideOpenMeteoSearchRepository(ApiModule.provideOpenMeteoSearchApi())
+        val oslo = openMeteo.search("Oslo", language = "en").getOrThrow().single()
+        val bergen = openMeteo.search("bergen", language = "en").getOrThrow().single()
+        assertEquals(listOf(59.91273, 10.74609, 60.39299, 5.32415),
+            listOf(oslo.latitude, oslo.longitude, bergen.latitude, bergen.longitude))
+        assertEquals(listOf("Europe/Oslo", "NO", "Vestland"), listOf(bergen.timezone, bergen.countryCode, bergen.state))
+        assertTrue(openMeteo.search("Atlantis", language = "en").getOrThrow().isEmpty())
+
+        val geoNames = SearchRepositoryModule.provideGeoNamesSearchRepository(ApiModule.provideGeoNamesSearchApi())
+        val berlin = geoNames.search("Berlin", language = "en").getOrThrow().single()
+        val munich = geoNames.search("Munich", language = "en").getOrThrow().single()
+        assertEquals(listOf(52.52437, 13.41053, 48.13743, 11.57549),
+            listOf(berlin.latitude, berlin.longitude, munich.latitude, munich.longitude))
+        assertTrue(geoNames.search("Atlantis", language = "en").getOrThrow().isEmpty())
+
+        // Two places share the name: each keeps its own country and coordinates.
+        val accu = SearchRepositoryModule.provideAccuSearchRepository(ApiModule.provideAccuSearchApi())
+        val paris = accu.search("Paris", apiKey = "key", language = "en").getOrThrow()
+        assertEquals(listOf("FR", "US"), paris.map { it.countryCode })
+        assertEquals(listOf(48.85341, 33.66094), paris.map { it.latitude })
+        assertTrue(accu.search("Paris", apiKey = null, language = "en").exceptionOrNull() is AppException.ApiKeyRejectedError)
+    }
+
+    @Test
+    fun reverseGeocodingAndTimezoneFollowTheNearestPlace() = runBlocking {
+        val nominatim = NominatimRepository(ApiModule.provideNominatimApi())
+        val place = nominatim.reverseGeocode(59.95, 10.8, "en").getOrThrow()
+        assertEquals(listOf("Oslo", "Norway", "NO"), listOf(place.name, place.country, place.countryCode))
+        assertTrue(nominatim.reverseGeocode(-40.0, -130.0, "en").exceptionOrNull() is AppException.NotFound)
+
+        val timezones = SearchRepositoryModule.provideGeoNamesTimezoneRepository(ApiModule.provideGeoNamesTimezoneApi())
+        assertEquals("Asia/Taipei", timezones.getTimezone(25.03, 121.56).getOrThrow())
+        assertEquals("Etc/GMT+10", timezones.getTimezone(0.0, -150.0).getOrThrow())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StubServer.stop()
+    }
+}
