@@ -1,6 +1,6 @@
 package com.pelvetro.weather_master_app.core.di;
 
-import com.pelvetro.weather_master_app.data.local.dao.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 import com.pelvetro.weather_master_app.data.repository.ApiKeysRepository;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.pelvetro.weather_master_app.data.backup;
 
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase;
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao;
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherBlocksDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherUnitsDao;

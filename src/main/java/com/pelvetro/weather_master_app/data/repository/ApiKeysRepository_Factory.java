@@ -1,6 +1,6 @@
 package com.pelvetro.weather_master_app.data.repository;
 
-import com.pelvetro.weather_master_app.data.local.dao.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

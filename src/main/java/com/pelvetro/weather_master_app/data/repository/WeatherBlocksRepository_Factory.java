@@ -1,6 +1,6 @@
 package com.pelvetro.weather_master_app.data.repository;
 
-import com.pelvetro.weather_master_app.data.local.dao.WeatherBlocksDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherBlocksDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -6,7 +6,7 @@ import com.pelvetro.weather_master_app.core.managers.SourceManager;
 import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.json.NominatimRepository;
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao;
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao;
-import com.pelvetro.weather_master_app.data.local.dao.WeatherContextDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao;
 import com.pelvetro.weather_master_app.data.provider.devicelocation.ChinaOfflineGeocoder;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiApi;
 import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiRepository;
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao;
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao;
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao;
 

@@ -4,7 +4,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi;
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherRepository;
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao;
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao;
 

@@ -3,7 +3,7 @@ package com.pelvetro.weather_master_app.core.di.weather;
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi;
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository;
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao;
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao;
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao;
 

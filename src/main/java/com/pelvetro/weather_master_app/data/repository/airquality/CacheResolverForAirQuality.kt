@@ -4,7 +4,7 @@ import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityResultType
 import com.pelvetro.weather_master_app.core.utils.weather.cache.shouldReturnAirQualityCache
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.mapper.airquality.toDomain
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.pelvetro.weather_master_app.data.repository.airquality;
 
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao;
-import com.pelvetro.weather_master_app.data.local.dao.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -4,7 +4,7 @@ import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResultType
 import com.pelvetro.weather_master_app.core.utils.weather.cache.shouldReturnAlertsCache
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.mapper.alerts.toDomain
 import javax.inject.Inject
 

@@ -3,9 +3,9 @@ package com.pelvetro.weather_master_app.data.repository.weather
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.weather.WeatherResultType
 import com.pelvetro.weather_master_app.core.utils.weather.cache.shouldReturnWeatherCache
-import com.pelvetro.weather_master_app.data.local.dao.ApiKeysDao
-import com.pelvetro.weather_master_app.data.local.dao.WeatherContextDao
-import com.pelvetro.weather_master_app.data.local.dao.WeatherDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import com.pelvetro.weather_master_app.data.local.mapper.weather.toDomain
 
 import javax.inject.Inject

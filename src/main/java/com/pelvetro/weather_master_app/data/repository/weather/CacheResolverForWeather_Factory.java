@@ -1,8 +1,8 @@
 package com.pelvetro.weather_master_app.data.repository.weather;
 
-import com.pelvetro.weather_master_app.ApiKeysDao;
-import com.pelvetro.weather_master_app.WeatherContextDao;
-import com.pelvetro.weather_master_app.WeatherDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao;
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -11,7 +11,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.json.Cwa
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.model.CwaForecastBundle
 import com.pelvetro.weather_master_app.core.utils.formatters.toSafeDouble
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
-import com.pelvetro.weather_master_app.data.local.dao.apikeys.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import com.pelvetro.weather_master_app.data.local.entity.location.LocationKeyEntity

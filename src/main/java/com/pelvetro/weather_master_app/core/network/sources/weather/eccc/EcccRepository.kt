@@ -7,8 +7,8 @@ import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.FinishedWeatherResult
 import com.pelvetro.weather_master_app.core.model.weather.WeatherDataPack
 import com.pelvetro.weather_master_app.core.network.calls.safeApiCall
-import com.pelvetro.weather_master_app.data.local.dao.WeatherContextDao
-import com.pelvetro.weather_master_app.data.local.dao.WeatherDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import com.pelvetro.weather_master_app.data.local.mapper.weather.sources.eccc.toDomain
 import com.pelvetro.weather_master_app.data.repository.capability.AirQualityCapability
 import com.pelvetro.weather_master_app.data.repository.capability.AlertCapability
