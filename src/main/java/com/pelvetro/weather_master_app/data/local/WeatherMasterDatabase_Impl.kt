@@ -709,7 +709,7 @@ public class WeatherMasterDatabase_Impl : WeatherMasterDatabase() {
         _typeConvertersMap.put(WeatherBlocksDao::class,
                 WeatherBlocksDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(AirQualityDao::class, AirQualityDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(NwsDao::class, NwsDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(NwsDao::class, NwsDao_Impl.requiredConverters)
         _typeConvertersMap.put(GithubDao::class, GithubDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(LocationKeysDao::class, LocationKeysDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(AlertsDao::class, AlertsDao_Impl.getRequiredConverters())

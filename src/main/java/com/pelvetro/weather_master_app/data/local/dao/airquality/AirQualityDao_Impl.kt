@@ -340,7 +340,7 @@ public class AirQualityDao_Impl(
     }
     // Large key sets are fetched in chunks to stay within SQLite's bound-argument limit
     if (_map.size > 999) {
-      _map.recursiveFetchArrayMap(true) { _tmpMap ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
         __fetchRelationshipairQualityHourlyAscomPelvetroWeatherMasterAppDataLocalEntityAirqualityHourlyAirQualityEntity(_connection,
             _tmpMap)
       }

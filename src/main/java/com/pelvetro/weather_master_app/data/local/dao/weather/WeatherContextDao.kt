@@ -107,8 +107,8 @@ interface WeatherContextDao {
         lat: Double,
         lon: Double,
         name: String,
-        country: String?,
-        countryCode: String?,
+        country: String,
+        countryCode: String,
         timezone: String
     )
 

@@ -43,63 +43,68 @@ fun WeatherWithRelations.toDomain(): Weather? {
             country = location.country,
             timezone = location.timezone,
             countryCode = location.countryCode,
-            regionName = location.state ?: "",
+            state = location.state ?: "",
             source = location.source,
             isFavorite = location.isFavorite,
             isPinned = location.isPinned,
-            isDefaultLocation = location.isDefault,
-            isLoadingData = false
+            isDefault = location.isDefault,
+            isDeviceLocation = location.isDeviceLocation,
+            alertSource = location.alertSource,
+            airQualitySource = location.airQualitySource,
+            customName = location.customName,
+            openMeteoModel = location.openMeteoModel,
+            alertsLastFetchedAt = location.alertsLastFetchedAt
         ),
         current = WeatherCurrent(
-            temp = current?.temperature,
-            relHum = current?.humidity ?: 0.0,
+            temperature = current?.temperature,
+            humidity = current?.humidity ?: 0.0,
             windSpeed = current?.windSpeed,
             windDirection = current?.windDirection,
             pressureMsl = current?.pressureMsl,
-            visibilityMeters = current?.visibility,
-            precipitationRate = current?.cloudCover,
+            visibility = current?.visibility,
+            cloudCover = current?.cloudCover,
             uvIndex = current?.uvIndex,
-            description = current?.weatherCondition ?: WeatherCondition.NO_CONDITION_FOUND,
-            feelsLikeTemp = current?.feelsLike,
+            weatherCondition = current?.weatherCondition ?: WeatherCondition.NO_CONDITION_FOUND,
+            feelsLike = current?.feelsLike,
             dewPoint = current?.dewPoint,
             utcOffsetSeconds = current?.utcOffsetSeconds,
             lastUpdatedInMilli = current?.lastUpdatedInMilli ?: -1L
         ),
         hourly = List(hourly.size) { i ->
             WeatherHourly(
-                temp = hourly[i].temperature,
+                temperature = hourly[i].temperature,
                 windSpeed = hourly[i].windSpeed,
                 windDirection = hourly[i].windDirection,
-                precipitationRate = hourly[i].rain,
+                rain = hourly[i].rain,
                 snowfall = hourly[i].snowfall ?: 0.0,
                 uvIndex = hourly[i].uvIndex,
                 pressureMsl = hourly[i].pressureMsl,
-                visibilityMeters = hourly[i].visibility,
-                relHum = hourly[i].humidity,
+                visibility = hourly[i].visibility,
+                humidity = hourly[i].humidity,
                 dewPoint = hourly[i].dewPoint,
-                description = hourly[i].weatherCondition,
-                dateTimeUnix = hourly[i].time,
-                rainProbability = hourly[i].precipitationProbability
+                weatherCondition = hourly[i].weatherCondition,
+                time = hourly[i].time,
+                precipitationProbability = hourly[i].precipitationProbability
             )
         },
         daily = List(daily.size) { i ->
             WeatherDaily(
-                minTemp = daily[i].temperatureMin,
-                maxTemp = daily[i].temperatureMax,
+                temperatureMin = daily[i].temperatureMin,
+                temperatureMax = daily[i].temperatureMax,
                 windSpeed = daily[i].windSpeed,
                 windDirection = daily[i].windDirection,
-                rainVolume = daily[i].rainSum,
-                snowVolume = daily[i].snowfallSum ?: 0.0,
+                rainSum = daily[i].rainSum,
+                snowfallSum = daily[i].snowfallSum ?: 0.0,
                 uvIndexMax = daily[i].uvIndexMax,
-                description = daily[i].weatherCondition,
-                dateTimeUnix = daily[i].time,
-                rainProbability = daily[i].precipitationProbabilityMax,
+                weatherCondition = daily[i].weatherCondition,
+                time = daily[i].time,
+                precipitationProbabilityMax = daily[i].precipitationProbabilityMax,
                 pressureMsl = daily[i].pressureMsl,
-                visibilityMeters = daily[i].visibility,
-                relHum = daily[i].humidity,
+                visibility = daily[i].visibility,
+                humidity = daily[i].humidity,
                 dewPoint = daily[i].dewPoint,
-                sunriseUnix = daily[i].sunrise,
-                sunsetUnix = daily[i].sunset,
+                sunrise = daily[i].sunrise,
+                sunset = daily[i].sunset,
                 moonrise = daily[i].moonrise,
                 moonset = daily[i].moonset,
                 moonPhase = daily[i].moonPhase,
@@ -121,10 +126,9 @@ private fun getDailyIndexForToday(
     val zoneId = safeZoneId(timezone)
     val targetDate = Instant.ofEpochMilli(targetTimeMillis).atZone(zoneId).toLocalDate()
 
-    // Daily times are epoch seconds while the target is epoch milliseconds, so both are turned
-    // into dates in the same zone before comparing. indexOfFirst yields -1 when nothing matches,
-    // hence the clamp to 0.
+    // Daily times and the target are epoch milliseconds; both are turned into dates in the same
+    // zone before comparing. indexOfFirst yields -1 when nothing matches, hence the clamp to 0.
     return dailyList.indexOfFirst {
-        Instant.ofEpochSecond(it.time).atZone(zoneId).toLocalDate() == targetDate
+        Instant.ofEpochMilli(it.time).atZone(zoneId).toLocalDate() == targetDate
     }.coerceAtLeast(0)
 }
