@@ -2,7 +2,12 @@ package com.pelvetro.weather_master_app.core.di
 
 import android.content.Context
 import androidx.room.Room
+import com.pelvetro.weather_master_app.core.network.github.GithubApi
+import com.pelvetro.weather_master_app.core.network.github.GithubRepository
+import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.NominatimApi
+import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.json.NominatimRepository
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
+import com.pelvetro.weather_master_app.data.local.dao.github.GithubDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -23,4 +28,12 @@ object AppModule {
     fun provideDatabase(@ApplicationContext context: Context): WeatherMasterDatabase =
         Room.databaseBuilder(context, WeatherMasterDatabase::class.java, "weather_master_database")
             .build()
+
+    @Provides
+    @Singleton
+    fun provideNominatimRepository(api: NominatimApi): NominatimRepository = NominatimRepository(api)
+
+    @Provides
+    @Singleton
+    fun provideGithubRepository(api: GithubApi, dao: GithubDao): GithubRepository = GithubRepository(api, dao)
 }

@@ -1,12 +1,25 @@
 package com.pelvetro.weather_master_app.data.repository.data
 
 import com.pelvetro.weather_master_app.core.model.domain.AppException
+import com.pelvetro.weather_master_app.core.model.domain.alerts.Alert
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.toAppException
+import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherCurrent
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherDaily
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherHourly
 import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
 import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertsDataPack
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import com.pelvetro.weather_master_app.data.local.entity.alerts.AlertEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.CurrentWeatherEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.DailyWeatherEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.HourlyWeatherEntity
 import com.pelvetro.weather_master_app.data.repository.airquality.AirQualityCacheModel
 import com.pelvetro.weather_master_app.data.repository.airquality.AirQualityCacheModelResultType
 import com.pelvetro.weather_master_app.data.repository.alerts.AlertCacheModel
@@ -131,4 +144,112 @@ abstract class BaseRepository {
             AirQualityResult.Error(e.toAppException(), cached)
         }
     }
+
+    /**
+     * Saves a fetched forecast as the location's whole stored forecast. The cached hours of the day
+     * before the first fetched hour are kept with it, so the hours already past today stay when a
+     * source sends only those to come; weatherEntityId is that cache (hourly rows of this source).
+     */
+    suspend fun useGenericSaveImplementationForWeather(
+        weatherEntityId: List<HourlyWeatherEntity>,
+        weather: Weather,
+        dao: WeatherDao
+    ) {
+        val location = weather.location
+        val hourly = weather.hourly.map { it.toEntity(location.id, location.source) }
+        val firstHour = hourly.minOfOrNull { it.time } ?: System.currentTimeMillis()
+        val pastHours = weatherEntityId.filter { it.time in firstHour - DAY_IN_MILLIS until firstHour }
+        dao.insertWeather(
+            current = weather.current.toEntity(location.id),
+            hourly = pastHours + hourly,
+            daily = weather.daily.map { it.toEntity(location.id) }
+        )
+    }
+
+    /**
+     * Replaces the location's stored alerts with the fetched ones and notes the fetch time, which
+     * the alert cache check reads.
+     */
+    suspend fun useGenericSaveImplementationForAlerts(
+        data: AlertsDataPack,
+        alertsDao: AlertsDao,
+        dao: WeatherContextDao
+    ) {
+        val locationId = data.location.id
+        alertsDao.insertAlerts(data.alerts.map { it.toEntity(locationId) }, locationId)
+        dao.updateAlertsLastFetchedAt(locationId, System.currentTimeMillis())
+    }
 }
+
+private const val DAY_IN_MILLIS = 24 * 60 * 60 * 1000L
+
+private fun WeatherCurrent.toEntity(locationId: String) = CurrentWeatherEntity(
+    locationId = locationId,
+    temperature = temperature,
+    humidity = humidity,
+    windSpeed = windSpeed,
+    windDirection = windDirection,
+    pressureMsl = pressureMsl,
+    visibility = visibility,
+    cloudCover = cloudCover,
+    uvIndex = uvIndex,
+    weatherCondition = weatherCondition,
+    feelsLike = feelsLike,
+    dewPoint = dewPoint,
+    utcOffsetSeconds = utcOffsetSeconds,
+    lastUpdatedInMilli = lastUpdatedInMilli
+)
+
+private fun WeatherHourly.toEntity(locationId: String, source: Source) = HourlyWeatherEntity(
+    locationId = locationId,
+    temperature = temperature,
+    windSpeed = windSpeed,
+    windDirection = windDirection,
+    rain = rain,
+    snowfall = snowfall,
+    uvIndex = uvIndex,
+    weatherCondition = weatherCondition,
+    pressureMsl = pressureMsl,
+    visibility = visibility,
+    humidity = humidity,
+    dewPoint = dewPoint,
+    time = time,
+    precipitationProbability = precipitationProbability,
+    cachedSource = source
+)
+
+private fun WeatherDaily.toEntity(locationId: String) = DailyWeatherEntity(
+    locationId = locationId,
+    temperatureMin = temperatureMin,
+    temperatureMax = temperatureMax,
+    windSpeed = windSpeed,
+    windDirection = windDirection,
+    rainSum = rainSum,
+    snowfallSum = snowfallSum,
+    uvIndexMax = uvIndexMax,
+    weatherCondition = weatherCondition,
+    time = time,
+    precipitationProbabilityMax = precipitationProbabilityMax,
+    pressureMsl = pressureMsl,
+    visibility = visibility,
+    humidity = humidity,
+    dewPoint = dewPoint,
+    sunrise = sunrise,
+    sunset = sunset,
+    moonrise = moonrise,
+    moonset = moonset,
+    moonPhase = moonPhase,
+    dawn = dawn,
+    dusk = dusk
+)
+
+private fun Alert.toEntity(locationId: String) = AlertEntity(
+    locationId = locationId,
+    event = event,
+    severity = severity,
+    effective = effective,
+    expires = expires,
+    description = description,
+    source = source,
+    lastUpdatedInMilli = lastUpdatedInMilli
+)
