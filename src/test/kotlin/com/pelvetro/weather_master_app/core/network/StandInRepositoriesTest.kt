@@ -1,18 +1,27 @@
 package com.pelvetro.weather_master_app.core.network
 
+import com.pelvetro.weather_master_app.core.di.AppModule
 import com.pelvetro.weather_master_app.core.di.network.ApiModule
 import com.pelvetro.weather_master_app.core.di.search.SearchRepositoryModule
 import com.pelvetro.weather_master_app.core.model.domain.AppException
+import com.pelvetro.weather_master_app.core.network.github.GithubApi
+import com.pelvetro.weather_master_app.core.network.github.GithubReleaseJson
+import com.pelvetro.weather_master_app.core.network.github.GithubRepository
 import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.json.NominatimRepository
+import com.pelvetro.weather_master_app.data.local.dao.github.GithubDao
+import com.pelvetro.weather_master_app.data.local.entity.github.GithubEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import retrofit2.Response
+import java.io.IOException
 
-/** The place searches, reverse geocoding and time zones, through ApiModule's clients and the stand-in. */
-class SearchAndGeocodingTest {
+/** Place searches, reverse geocoding, time zones and GitHub, through ApiModule's clients and the stand-in. */
+class StandInRepositoriesTest {
 
     @Test
     fun searchesFindEachTownAtItsOwnPlaceAndAccuWeatherNeedsAKey() = runBlocking {
@@ -49,6 +58,35 @@ class SearchAndGeocodingTest {
         val timezones = SearchRepositoryModule.provideGeoNamesTimezoneRepository(ApiModule.provideGeoNamesTimezoneApi())
         assertEquals("Asia/Taipei", timezones.getTimezone(25.03, 121.56).getOrThrow())
         assertEquals("Etc/GMT+10", timezones.getTimezone(0.0, -150.0).getOrThrow())
+    }
+
+    @Test
+    fun newVersionCheckAsksGithubOncePerIntervalAndFallsBackToTheCache() = runBlocking {
+        val dao = object : GithubDao {
+            var entity: GithubEntity? = null
+            override suspend fun insert(entity: GithubEntity) {
+                this.entity = entity
+            }
+
+            override suspend fun getGithubEntity() = entity
+        }
+        val github = AppModule.provideGithubRepository(ApiModule.provideGithubApi(), dao)
+        assertEquals(listOf("v3.11.0", "v3.10.2"), github.getReleases(2).getOrThrow().map { it.tagName })
+        // Versions compare by number: 3.11 is newer than 3.9.
+        assertEquals("v3.11.0", github.getNewerVersion("v3.9.0", now = 1_000L))
+        assertEquals(GithubEntity(1, "v3.9.0", "v3.11.0", 1_000L), dao.entity)
+
+        val unreachable = object : GithubApi {
+            override suspend fun getReleases(owner: String, repo: String, perPage: Int): Response<List<GithubReleaseJson>> =
+                throw IOException("offline")
+
+            override suspend fun getLatestRelease(owner: String, repo: String): Response<GithubReleaseJson> =
+                throw IOException("offline")
+        }
+        // Within the interval, and past it while GitHub is unreachable, the cached tag answers.
+        assertEquals("v3.11.0", GithubRepository(unreachable, dao).getNewerVersion("v3.9.0", now = 2_000L))
+        assertEquals("v3.11.0", GithubRepository(unreachable, dao).getNewerVersion("v3.9.0", now = 100_000_000L))
+        assertNull(github.getNewerVersion("v3.11.0", now = 3_000L))
     }
 
     companion object {
