@@ -11,7 +11,7 @@ FIELDS_NUMERIC = ("latitude", "longitude", "elevation", "population")
 
 def _load():
     with open(pathlib.Path(__file__).with_name("cities.csv"), encoding="utf-8") as f:
-        rows = list(csv.DictReader(f))
+        rows = list(csv.DictReader(line for line in f if not line.startswith("#")))
     for row in rows:
         for key in FIELDS_NUMERIC:
             row[key] = float(row[key])

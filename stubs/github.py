@@ -5,7 +5,7 @@ import csv
 import pathlib
 
 with open(pathlib.Path(__file__).with_name("releases.csv"), encoding="utf-8") as f:
-    RELEASES = list(csv.DictReader(f))
+    RELEASES = list(csv.DictReader(line for line in f if not line.startswith("#")))
 
 
 def release_json(owner, repo, index, r):
