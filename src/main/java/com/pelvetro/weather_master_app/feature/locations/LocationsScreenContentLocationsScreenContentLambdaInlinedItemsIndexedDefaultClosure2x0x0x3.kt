@@ -77,7 +77,7 @@ class LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefau
 
 		val name = location.name
 		// Without weather, the icon uses the current wall-clock time for its day or night choice.
-		val weatherTime = weather?.current?.time ?: System.currentTimeMillis()
+		val weatherTime = weather?.current?.lastUpdatedInMilli ?: System.currentTimeMillis()
 		val daily = weather?.daily?.firstOrNull()
 		val icon = weatherKind.toIcon(
 			daily = daily,

@@ -85,7 +85,7 @@ fun DailyCard(
                         weekday = weekday,
                         maxTemp = day.temperatureMax,
                         minTemp = day.temperatureMin,
-                        icon = day.weatherCondition.toIcon(isNight = null, System.currentTimeMillis()),
+                        icon = day.weatherCondition.toIcon(daily = null, System.currentTimeMillis()),
                         precipitationProbability = day.precipitationProbabilityMax,
                         units = units,
                         onDailyItemClick = { navController.navigate(NavRoutes.daily(index)) },

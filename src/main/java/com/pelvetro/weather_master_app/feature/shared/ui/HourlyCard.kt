@@ -140,8 +140,7 @@ fun HourlyCard(
                                 ?: 0,
                             temperature = temp,
                             isNow = index == 0,
-                            icon = toIcon(
-                                listHourlys[index].weatherCondition,
+                            icon = listHourlys[index].weatherCondition.toIcon(
                                 matchedDay,
                                 listHourlys[index].time
                             ),

@@ -66,7 +66,7 @@ fun RainScreen(
         } else getCurrentTimeFor(weather.location.timezone),
         source = weather.location.source,
         timezone = weather.location.timezone,
-        isFirstDay = index == 0
+        includePast = index == 0
     )
 
     val appPrefs = LocalAppPrefs.current

@@ -63,7 +63,7 @@ fun SnowScreen(navController: NavController, index: Int = 0, locationId: String)
             // for the title date below.
             weather.daily[index].time
         }, weather.location.source, weather.location.timezone,
-        fullDay = true
+        includePast = true
     )
     val localTime = LocalAppPrefs.current
     // The header date always comes from daily[index], even for index 0, formatted in the

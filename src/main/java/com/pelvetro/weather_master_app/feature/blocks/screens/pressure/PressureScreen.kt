@@ -63,7 +63,7 @@ fun PressureScreen(navController: NavController, index: Int = 0, locationId: Str
         timeStamp = timeStamp,
         source = weather.location.source,
         timezone = weather.location.timezone,
-        current = (index == 0)
+        includePast = (index == 0)
     )
 
     val appPrefs = LocalAppPrefs.current

@@ -68,7 +68,7 @@ fun UvIndexScreen(navController: NavController, index: Int = 0, locationId: Stri
         selectedTime,
         weather.location.source,
         weather.location.timezone,
-        isToday = index == 0
+        includePast = index == 0
     )
 
     val prefs = LocalAppPrefs.current

@@ -52,7 +52,7 @@ fun WindScreen(
         if (index == 0) getCurrentTimeFor(weather.location.timezone) else weather.daily[index].time,
         weather.location.source,
         weather.location.timezone,
-        isCurrent = (index == 0),
+        includePast = (index == 0),
     )
     val dataPoints = hourlyForDay.map { it.windSpeed }
 

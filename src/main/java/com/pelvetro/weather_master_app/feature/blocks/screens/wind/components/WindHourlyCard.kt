@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherHourly
 import com.pelvetro.weather_master_app.core.model.weather.WindSpeedUnit
+import com.pelvetro.weather_master_app.core.model.weather.toName
 import com.pelvetro.weather_master_app.core.model.weather.wind.WindDirection
 import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
 import com.pelvetro.weather_master_app.core.ui.components.Gap
@@ -85,7 +86,7 @@ fun WindHourlyCard(
             // The header names the display unit so the numbers under the bars can be read without
             // a suffix.
             CardsHeader(
-                stringResource(R.string.weather_hourly_forecast) + " (${com.pelvetro.weather_master_app.core.model.weather.toName(unit, context, true)})",
+                stringResource(R.string.weather_hourly_forecast) + " (${unit.toName(context, true)})",
                 R.drawable.schedule_48px
             )
 
