@@ -41,7 +41,7 @@ class UnitsAndScalesTest {
         assertEquals(5.0, WindSpeedUnit.KPH.convert(36.0, WindSpeedUnit.BFT), 0.0)
         assertEquals(12.0, WindSpeedUnit.MPS.convert(40.0, WindSpeedUnit.BFT), 0.0)
         // and back to the force's mean speed
-        assertEquals(5.0, WindSpeedUnit.BFT.convert(WindSpeedUnit.BFT.convert(5.0, WindSpeedUnit.KPH), WindSpeedUnit.BFT), 0.0)
+        assertEquals(5.0, WindSpeedUnit.KPH.convert(WindSpeedUnit.BFT.convert(5.0, WindSpeedUnit.KPH), WindSpeedUnit.BFT), 0.0)
     }
 
     @Test

@@ -40,7 +40,7 @@ class DailyWeatherConditionTest {
 
     @Test
     fun aggregatesSkipMissingValues() {
-        assertEquals(2.0, WeatherUtils.safeAverage(listOf(1.0, null, 3)), 1e-9)
+        assertEquals(2.0, WeatherUtils.safeAverage(listOf(1.0, null, 3))!!, 1e-9)
         assertNull(WeatherUtils.safeAverage(listOf(null, null)))
         assertEquals(4.5, WeatherUtils.sumOrZero(listOf(1.5, null, 3.0)), 1e-9)
         assertEquals(0.0, WeatherUtils.sumOrZero(emptyList()), 0.0)

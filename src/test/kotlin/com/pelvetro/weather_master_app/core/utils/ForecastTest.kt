@@ -72,10 +72,11 @@ class ForecastTest {
     @Test
     fun dailyAndSameDayUseTheLocationsCalendarDay() {
         val daily = listOf(day(at("2024-05-01T00:00")), day(at("2024-05-02T00:00")))
-        // 2024-05-01T16:00Z is already 2024-05-02 01:00 in Tokyo
-        val lateUtc = DateTimeExtensions.iso8601TimestampToMilliseconds("2024-05-01T16:00:00Z")
-        assertEquals(daily[1], findMatchingDaily(lateUtc, daily, tz))
-        assertEquals(daily[0], findMatchingDaily(lateUtc, daily, "UTC"))
+        // 2024-05-01T14:30Z is 23:30 on 1 May in Tokyo; read in UTC, the second entry (1 May
+        // 15:00Z) is the one on that date
+        val lateUtc = DateTimeExtensions.iso8601TimestampToMilliseconds("2024-05-01T14:30:00Z")
+        assertEquals(daily[0], findMatchingDaily(lateUtc, daily, tz))
+        assertEquals(daily[1], findMatchingDaily(lateUtc, daily, "UTC"))
         assertNull(findMatchingDaily(at("2024-05-09T12:00"), daily, tz))
 
         assertTrue(isSameDay(at("2024-05-01T00:00"), at("2024-05-01T23:59"), tz))
