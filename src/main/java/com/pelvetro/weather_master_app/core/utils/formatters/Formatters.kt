@@ -48,6 +48,13 @@ fun to24HourTimeString(time: Long, zoneId: String): String = format(time, zoneId
 fun to12HourTimeString(time: Long, zoneId: String, pattern: String = "h a"): String =
     format(time, zoneId, pattern)
 
+@JvmName("to24HourTimeStringExt")
+fun Long.to24HourTimeString(tzOffset: String): String = to24HourTimeString(this, tzOffset)
+
+@JvmName("to12HourTimeStringExt")
+fun Long.to12HourTimeString(tzOffset: String, pattern: String = "h a"): String =
+    to12HourTimeString(this, tzOffset, pattern)
+
 /**
  * The date in the zone, written from a skeleton localized for the app's language (e.g. "Mdd" gives
  * "5/01" in English).
