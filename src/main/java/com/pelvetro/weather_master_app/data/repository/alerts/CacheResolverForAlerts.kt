@@ -30,11 +30,10 @@ class CacheResolverForAlerts @Inject constructor(
             networkLastFetchedAt = networkLastFetchedAt
         )
 
-        // Whether a key is needed is judged from alertSource, but the key is looked up for
-        // location.source.
+        // The key is looked up only for alert sources that need one.
         val requestKey =
             if (location.alertSource.requiresUserApiKey) apiKeysDao.getApiKeyForSource(
-                location.source
+                location.alertSource
             ) else null
 
         // Null rows are skipped, so an empty cache or an all-null one both give an empty list.
