@@ -10,7 +10,9 @@ import com.pelvetro.weather_master_app.core.model.sources.Capability.WEATHER
  * Every weather, alert and air-quality provider. countries holds the ISO 3166 codes a regional
  * source covers; an empty list marks a global source. hourlyAggregationLimitHours is how many
  * forecast entries at most are read for one day's aggregate (counted in entries, so for a source
- * with longer steps the window runs past the day). The declaration order is the order the
+ * with longer steps the window runs past the day). A regional source with
+ * regionalButWorldwideSupport also serves places outside its countries, so it is listed with the
+ * global ones. The declaration order is the order the
  * settings list them in (Room stores the name).
  */
 enum class Source(
@@ -22,6 +24,7 @@ enum class Source(
     val capabilities: Set<Capability>,
     val requiresUserApiKey: Boolean = false,
     val hourlyAggregationLimitHours: Int = 24,
+    val regionalButWorldwideSupport: Boolean = false,
 ) {
     OPEN_METEO(
         "Open-Meteo", "Open-Meteo", "https://open-meteo.com",
@@ -65,7 +68,8 @@ enum class Source(
     ),
     METEO_AM(
         "Meteoam", "Servizio Meteorologico dell'Aeronautica Militare", "https://www.meteoam.it",
-        R.string.country_italy, listOf("IT"), setOf(WEATHER)
+        R.string.country_italy, listOf("IT"), setOf(WEATHER),
+        regionalButWorldwideSupport = true
     ),
     IPMA(
         "IPMA", "Instituto Português do Mar e da Atmosfera", "https://www.ipma.pt",
@@ -73,15 +77,18 @@ enum class Source(
     ),
     GISMETEO(
         "Gismeteo", "Gismeteo", "https://www.gismeteo.ru",
-        R.string.country_russia, listOf("RU"), setOf(WEATHER)
+        R.string.country_russia, listOf("RU"), setOf(WEATHER),
+        regionalButWorldwideSupport = true
     ),
     METEOFOR(
         "Meteofor", "Meteofor", "https://meteofor.com.ua",
-        R.string.country_ukraine, listOf("UA"), setOf(WEATHER)
+        R.string.country_ukraine, listOf("UA"), setOf(WEATHER),
+        regionalButWorldwideSupport = true
     ),
     MET_OFFICE(
         "Met Office", "Met Office", "https://www.metoffice.gov.uk",
-        R.string.country_united_kingdom, listOf("GB"), setOf(WEATHER), requiresUserApiKey = true
+        R.string.country_united_kingdom, listOf("GB"), setOf(WEATHER), requiresUserApiKey = true,
+        regionalButWorldwideSupport = true
     ),
     PIRATE_WEATHER(
         "Pirate Weather", "Pirate Weather", "https://pirateweather.net",
@@ -130,7 +137,8 @@ enum class Source(
     ),
     KMI(
         "KMI", "Koninklijk Meteorologisch Instituut", "https://www.meteo.be",
-        R.string.country_belgium, listOf("BE"), setOf(WEATHER)
+        R.string.country_belgium, listOf("BE"), setOf(WEATHER),
+        regionalButWorldwideSupport = true
     ),
     OPEN_WEATHER(
         "OpenWeather", "OpenWeather", "https://openweathermap.org",
@@ -151,9 +159,11 @@ private val SNOWFALL_SOURCES = setOf(
     Source.OPEN_METEO, Source.NWS, Source.ACCU_WEATHER, Source.AEMET, Source.OPEN_WEATHER
 )
 
-/** Sources that serve every country, in declaration order. */
+/** Sources that serve every country (global and regional-but-worldwide), in declaration order. */
 @JvmField
-val sourcesGlobal: List<Source> = Source.entries.filter { it != Source.NONE && it.countries.isEmpty() }
+val sourcesGlobal: List<Source> = Source.entries.filter {
+    it != Source.NONE && (it.countries.isEmpty() || it.regionalButWorldwideSupport)
+}
 
 fun getSourcesGlobal(): List<Source> = sourcesGlobal
 
