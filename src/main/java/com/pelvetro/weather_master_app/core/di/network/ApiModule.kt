@@ -2,6 +2,10 @@ package com.pelvetro.weather_master_app.core.di.network
 
 import com.pelvetro.weather_master_app.core.network.github.GithubApi
 import com.pelvetro.weather_master_app.core.network.sources.address.nominatim.NominatimApi
+import com.pelvetro.weather_master_app.core.network.sources.airquality.moenv.MoenvApi
+import com.pelvetro.weather_master_app.core.network.sources.alerts.fpas.FpasApi
+import com.pelvetro.weather_master_app.core.network.sources.alerts.weatherapi.AlertsWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.alerts.wmosevereweather.WmoSevereWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
@@ -84,4 +88,20 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideGithubApi(): GithubApi = api("https://api.github.com/")
+
+    @Provides
+    @Singleton
+    fun provideAlertsWeatherApi(): AlertsWeatherApi = api("https://api.weatherapi.com/v1/")
+
+    @Provides
+    @Singleton
+    fun provideWmoSevereWeatherAlertsApi(): WmoSevereWeatherApi = api("https://severeweather.wmo.int/")
+
+    @Provides
+    @Singleton
+    fun provideFpasAlertsApi(): FpasApi = api("https://fpas.foreca.com/")
+
+    @Provides
+    @Singleton
+    fun provideMoenvApi(): MoenvApi = api("https://data.moenv.gov.tw/")
 }
