@@ -1,0 +1,5 @@
+package com.pelvetro.weather_master_app;
+
+public interface WeatherMasterApplication_GeneratedInjector {
+  void injectWeatherMasterApplication(WeatherMasterApplication weatherMasterApplication);
+}
