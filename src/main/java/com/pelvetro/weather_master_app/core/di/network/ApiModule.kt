@@ -6,6 +6,8 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -84,4 +86,12 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideGithubApi(): GithubApi = api("https://api.github.com/")
+
+    @Provides
+    @Singleton
+    fun provideOpenMeteoApi(): OpenMeteoApi = api("https://api.open-meteo.com/")
+
+    @Provides
+    @Singleton
+    fun provideOpenMeteoAqiApi(): OpenMeteoAqiApi = api("https://air-quality-api.open-meteo.com/")
 }

@@ -1,0 +1,32 @@
+package com.pelvetro.weather_master_app.core.di.weather
+
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
+import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * One repository per weather source, each built from its Api and the DAOs it saves to; the
+ * parameter order of each method is its committed factory's.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideOpenMeteoRepository(
+        dao: WeatherContextDao,
+        api: OpenMeteoApi,
+        weatherDao: WeatherDao,
+        airQualityDao: AirQualityDao,
+        airQualityApi: OpenMeteoAqiApi
+    ): OpenMeteoRepository = OpenMeteoRepository(dao, api, weatherDao, airQualityDao, airQualityApi)
+}
