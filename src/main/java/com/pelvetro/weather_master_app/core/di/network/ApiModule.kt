@@ -6,6 +6,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
 import dagger.Module
@@ -94,4 +95,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideOpenMeteoAqiApi(): OpenMeteoAqiApi = api("https://air-quality-api.open-meteo.com/")
+
+    @Provides
+    @Singleton
+    fun provideMetNorwayApi(): MetNorwayApi = api("https://api.met.no/")
 }

@@ -1,5 +1,7 @@
 package com.pelvetro.weather_master_app.core.di.weather
 
+import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
@@ -19,6 +21,11 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideMetNorwayRepository(dao: WeatherContextDao, api: MetNorwayApi, weatherDao: WeatherDao): MetNorwayRepository =
+        MetNorwayRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton

@@ -105,6 +105,17 @@ class PublicWeatherSourcesTest {
         assertEquals(air.hourly.size, db.airQualityDao().getAirQualityForLocation("oslo")!!.hourly.size)
     }
 
+    @Test
+    fun metNorwayFollowsTheModel() = runBlocking {
+        val repository = WeatherRepositoryModule.provideMetNorwayRepository(
+            db.weatherContextDao(), ApiModule.provideMetNorwayApi(), db.weatherDao()
+        )
+        assertFollowsModel(
+            repository, place("bergen", 60.39, 5.32, "Europe/Oslo", Source.MET_NORWAY),
+            place("trondheim", 63.43, 10.4, "Europe/Oslo", Source.MET_NORWAY)
+        )
+    }
+
     companion object {
         private const val HOUR = 3_600_000L
         private const val TOLERANCE = 0.6

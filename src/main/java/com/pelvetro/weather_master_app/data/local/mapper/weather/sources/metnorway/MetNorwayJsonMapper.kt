@@ -66,23 +66,23 @@ fun MetNorwayForecastJson.toDomain(location: Location): Weather {
     val current = WeatherCurrent(
         temperature = dataForCurrentHour.instant.details.temperature,
         humidity = dataForCurrentHour.instant.details.relativeHumidity,
-        windSpeed = dataForCurrentHour.instant.details.windSpeed,
+        windSpeed = dataForCurrentHour.instant.details.windSpeed?.times(3.6),
         windDirection =WindDirection.toWindDirectionFromDegrees(
             dataForCurrentHour.instant.details.windDirection.roundToInt()
         ),
-        pressure = dataForCurrentHour.instant.details.pressureMsl,
-        precipitation = null,
+        pressureMsl = dataForCurrentHour.instant.details.pressureMsl,
+        visibility = null,
         cloudCover = null,
         uvIndex = dataForCurrentHour.instant.details.uvIndex,
-        condition = MetNorwayWeatherConditionMap.getCondition(nextHourData[index]?.summary?.symbolCode),
-        apparentTemperature = computeApparentTemperature(
+        weatherCondition = MetNorwayWeatherConditionMap.getCondition(nextHourData[index]?.summary?.symbolCode),
+        feelsLike = computeApparentTemperature(
             temperature = dataForCurrentHour.instant.details.temperature,
             humidity = dataForCurrentHour.instant.details.relativeHumidity,
             windSpeed = dataForCurrentHour.instant.details.windSpeed
         ),
         dewPoint = dataForCurrentHour.instant.details.dewPoint,
         null,
-        time = System.currentTimeMillis()
+        lastUpdatedInMilli = System.currentTimeMillis()
     )
 
     // Hourly
@@ -101,18 +101,18 @@ fun MetNorwayForecastJson.toDomain(location: Location): Weather {
 
         WeatherHourly(
             temperature = instant.temperature,
-            windSpeed = instant.windSpeed,
+            windSpeed = instant.windSpeed?.times(3.6),
             windDirection = WindDirection.toWindDirectionFromDegrees(instant.windDirection.roundToInt()),
-            precipitation = nextHourNullable?.precipitationAmount ?: 0.0,
-            cloudCover = null,
+            rain = nextHourNullable?.precipitationAmount ?: 0.0,
+            snowfall = null,
             uvIndex = instant.uvIndex,
-            pressure = instant.pressureMsl,
-            null,
+            pressureMsl = instant.pressureMsl,
+            visibility = null,
             humidity = instant.relativeHumidity,
             dewPoint = instant.dewPoint,
-            condition = MetNorwayWeatherConditionMap.getCondition(nextHourSummary),
+            weatherCondition = MetNorwayWeatherConditionMap.getCondition(nextHourSummary),
             time = iso8601TimestampToMilliseconds(it.time),
-            apparentTemperature = null
+            precipitationProbability = null
         )
     }
 
@@ -176,18 +176,18 @@ private fun computeDaily(data: MetNorwayForecastJson, location: Location): List<
         // Min, max and averages are taken over instant values only; precipitation is summed over
         // the forecast blocks, where a null amount is treated by sumOrZero.
         WeatherDaily(
-            min = entries.map { it.data.instant.details.temperature }.safeMin(),
-            max = entries.map { it.data.instant.details.temperature }.safeMax(),
-            windSpeed = entries.map { it.data.instant.details.windSpeed }.safeAverage(),
+            temperatureMin = entries.map { it.data.instant.details.temperature }.safeMin(),
+            temperatureMax = entries.map { it.data.instant.details.temperature }.safeMax(),
+            windSpeed = entries.map { it.data.instant.details.windSpeed }.safeAverage()?.times(3.6),
 
             windDirection = entries
                 .map { WindDirection.toWindDirectionFromDegrees(it.data.instant.details.windDirection.toInt()) }
                 .getDominantWindDirection(),
-            precipitation = nextHours
+            rainSum = nextHours
                 .map { it?.precipitationAmount }.sumOrZero(),
-            cloudCover = null,
-            uvIndex = entries.map { it.data.instant.details.uvIndex }.safeMax(),
-            condition = next1hrSummary
+            snowfallSum = null,
+            uvIndexMax = entries.map { it.data.instant.details.uvIndex }.safeMax(),
+            weatherCondition = next1hrSummary
                 .map { MetNorwayWeatherConditionMap.getCondition(it?.symbolCode) }
                 .getDominantCondition()
                 .let { dominant ->
@@ -198,10 +198,10 @@ private fun computeDaily(data: MetNorwayForecastJson, location: Location): List<
                 },
 
 
-            epochDate = day,
-            highTime = null,
-            pressure = entries.map { it.data.instant.details.pressureMsl }.safeAverage(),
-            lowTime = null,
+            time = day,
+            precipitationProbabilityMax = null,
+            pressureMsl = entries.map { it.data.instant.details.pressureMsl }.safeAverage(),
+            visibility = null,
             humidity = entries.map { it.data.instant.details.relativeHumidity }.safeAverage(),
             dewPoint = entries.map { it.data.instant.details.dewPoint }.safeAverage(),
 
