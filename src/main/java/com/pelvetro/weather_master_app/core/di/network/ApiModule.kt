@@ -7,6 +7,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoN
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
 import dagger.Module
@@ -99,4 +100,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideMetNorwayApi(): MetNorwayApi = api("https://api.met.no/")
+
+    @Provides
+    @Singleton
+    fun provideNwsApi(): NwsApi = api("https://api.weather.gov/")
 }

@@ -2,12 +2,16 @@ package com.pelvetro.weather_master_app.core.di.weather
 
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.nws.NwsDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -26,6 +30,16 @@ object WeatherRepositoryModule {
     @Singleton
     fun provideMetNorwayRepository(dao: WeatherContextDao, api: MetNorwayApi, weatherDao: WeatherDao): MetNorwayRepository =
         MetNorwayRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideNwsRepository(
+        api: NwsApi,
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        nwsDao: NwsDao,
+        alertsDao: AlertsDao
+    ): NwsRepository = NwsRepository(api, dao, weatherDao, nwsDao, alertsDao)
 
     @Provides
     @Singleton

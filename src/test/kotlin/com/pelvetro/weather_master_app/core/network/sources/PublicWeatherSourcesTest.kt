@@ -116,6 +116,23 @@ class PublicWeatherSourcesTest {
         )
     }
 
+    @Test
+    fun nwsFollowsTheModelAndKeepsTheGridCellOfEachPlace() = runBlocking {
+        val repository = WeatherRepositoryModule.provideNwsRepository(
+            ApiModule.provideNwsApi(), db.weatherContextDao(), db.weatherDao(), db.nwsDao(), db.alertsDao()
+        )
+        // Places at grid cell centres (2.5 km cells), where the grid values are the place's own.
+        val newYork = place("new-york", 40.7, -74.0, "America/New_York", Source.NWS)
+        assertFollowsModel(repository, newYork, place("denver", 39.75, -105.0, "America/Denver", Source.NWS))
+        val cell = db.nwsDao().getGridPointsForLocation("new-york")!!
+        assertEquals(listOf(4240L, 5228L), listOf(cell.gridX, cell.gridY))
+        // The next refresh starts from the stored cell and station.
+        assertEquals(temperature(newYork, System.currentTimeMillis()), fetch(repository, newYork).current.temperature!!, TOLERANCE)
+        // Outside the US the point lookup fails.
+        val paris = place("paris", 48.86, 2.35, "Europe/Paris", Source.NWS)
+        assertTrue(repository.getWeather(paris, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH)) is WeatherResult.Error)
+    }
+
     companion object {
         private const val HOUR = 3_600_000L
         private const val TOLERANCE = 0.6

@@ -136,7 +136,7 @@ class NwsRepositoryWeatherCapabilityClosure(private val repository: NwsRepositor
 
     override fun finishedResult(data: Weather): FinishedWeatherResult {
         return FinishedWeatherResult(
-            weatherData = data
+            weather = data
         )
     }
 
