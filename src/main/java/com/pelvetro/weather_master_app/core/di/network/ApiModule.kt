@@ -10,6 +10,10 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -104,4 +108,20 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideMoenvApi(): MoenvApi = api("https://data.moenv.gov.tw/")
+
+    @Provides
+    @Singleton
+    fun provideOpenMeteoApi(): OpenMeteoApi = api("https://api.open-meteo.com/")
+
+    @Provides
+    @Singleton
+    fun provideOpenMeteoAqiApi(): OpenMeteoAqiApi = api("https://air-quality-api.open-meteo.com/")
+
+    @Provides
+    @Singleton
+    fun provideMetNorwayApi(): MetNorwayApi = api("https://api.met.no/")
+
+    @Provides
+    @Singleton
+    fun provideNwsApi(): NwsApi = api("https://api.weather.gov/")
 }
