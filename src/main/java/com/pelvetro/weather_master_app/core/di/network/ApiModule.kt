@@ -6,6 +6,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -76,6 +77,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideAccuSearchApi(): AccuSearchApi = api("https://dataservice.accuweather.com/")
+
+    @Provides
+    @Singleton
+    fun provideAccuApi(): AccuApi = api("https://dataservice.accuweather.com/")
 
     @Provides
     @Singleton

@@ -24,12 +24,13 @@ class AccuRepositoryAlertCapabilityClosure internal constructor(private val repo
         isForceRefresh: Boolean,
         alertCacheModel: AlertCacheModel
     ): AlertsDataPack {
+        val apiKey = alertCacheModel.apiKey
         // Use the cached key if present, otherwise resolve it from the coordinates
-        val locationKey = alertCacheModel.apiKey ?: safeApiCall {
+        val locationKey = repository.locationKeysDao.getCityKeyForLocation(location.id)?.cityKey ?: safeApiCall {
             // The query is "latitude,longitude" joined by a comma; any failure here is thrown out
             // of fetchAndProcess by getOrThrow.
             repository.api.getLocationKey(
-                "${location.latitude},${location.longitude}"
+                "${location.latitude},${location.longitude}", apiKey
             )
         }.getOrThrow().key
 
@@ -39,6 +40,7 @@ class AccuRepositoryAlertCapabilityClosure internal constructor(private val repo
         val alerts = safeApiCall {
             repository.api.fetchAlerts(
                 locationKey = locationKey,
+                apiKey = apiKey,
                 language = getCurrentAppLocale().language
             )
         }.getOrThrow()

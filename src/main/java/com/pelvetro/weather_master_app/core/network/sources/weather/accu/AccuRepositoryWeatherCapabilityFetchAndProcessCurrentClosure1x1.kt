@@ -11,13 +11,14 @@ import retrofit2.Response
 internal class AccuRepositoryWeatherCapabilityFetchAndProcessCurrentClosure1x1(
     private val repository: AccuRepository,
     private val locationKey: String,
+    private val apiKey: String?,
 
     ) :
     suspend () -> Response<List<AccuCurrentWeatherJson>> {
 
     override suspend fun invoke(): Response<List<AccuCurrentWeatherJson>> {
         return repository.api.fetchCurrent(
-            locationKey
+            locationKey, apiKey
         )
     }
 }

@@ -11,13 +11,14 @@ import retrofit2.Response
 internal class AccuRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1(
     private val repository: AccuRepository,
     private val locationKey: String,
+    private val apiKey: String?,
 
     ) :
     suspend () -> Response<AccuDailyWeatherJson> {
 
     override suspend fun invoke(): Response<AccuDailyWeatherJson> {
         return repository.api.fetchDaily(
-            locationKey
+            locationKey, apiKey
 
         )
     }

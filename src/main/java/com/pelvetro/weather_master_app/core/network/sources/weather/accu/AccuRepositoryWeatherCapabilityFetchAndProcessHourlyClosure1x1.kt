@@ -11,13 +11,14 @@ import retrofit2.Response
 internal class AccuRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1(
     private val repository: AccuRepository,
     private val locationKey: String,
+    private val apiKey: String?,
 
     ) :
     suspend () -> Response<List<AccuHourlyWeatherJson>> {
 
     override suspend fun invoke(): Response<List<AccuHourlyWeatherJson>> {
         return repository.api.fetchHourly(
-            locationKey
+            locationKey, apiKey
         )
     }
 }

@@ -11,14 +11,15 @@ import retrofit2.Response
  */
 internal class AccuRepositoryWeatherCapabilityFetchAndProcessLocationKeyClosure1x1(
     private val repository: AccuRepository,
-    private val location: Location
+    private val location: Location,
+    private val apiKey: String?
 
 ) :
     suspend () -> Response<AccuLocationJson> {
 
     override suspend fun invoke(): Response<AccuLocationJson> {
         return repository.api.getLocationKey(
-            "${location.latitude},${location.longitude}"
+            "${location.latitude},${location.longitude}", apiKey
         )
     }
 

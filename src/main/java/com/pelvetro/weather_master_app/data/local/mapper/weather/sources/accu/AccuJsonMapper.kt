@@ -32,59 +32,59 @@ fun AccuWeatherBundle.toDomain(location: Location): Weather {
     // read by the same index i below, so each date list must keep the order and length of
     // dailyAccu.
     val sunTimings = getSunTimings(
-        dates = dailyAccu
+        timestamps = dailyAccu
             .map { normalizeToDay(it.time.secondsToMilliseconds(), location.timezone) },
         timezone = location.timezone,
-        lat = location.latitude,
-        lng = location.longitude
+        latitude = location.latitude,
+        longitude = location.longitude
     )
 
     val moonTimings = getMoonTimings(
-        dates = dailyAccu.map { normalizeToDay(it.time.secondsToMilliseconds(), location.timezone) },
+        timestamps = dailyAccu.map { normalizeToDay(it.time.secondsToMilliseconds(), location.timezone) },
         timezone = location.timezone,
-        lat = location.latitude,
-        lon = location.longitude
+        latitude = location.latitude,
+        longitude = location.longitude
     )
 
     // lastUpdatedInMilli records when this mapping ran, not when the observation was taken.
     // Visibility arrives in kilometres and is stored as whole metres, and a null reading stays
     // null.
     val current = WeatherCurrent(
-        temp = accu.temperature.metric.value,
-        feelsLikeTemp = accu.feelsLike.metric.value,
-        relHum = accu.humidity?.toDouble(),
+        temperature = accu.temperature.metric.value,
+        feelsLike = accu.feelsLike.metric.value,
+        humidity = accu.humidity?.toDouble(),
         windSpeed = accu.wind.speed.metric.value,
         windDirection = WindDirection.toWindDirectionFromDegrees(accu.wind.direction.degrees),
-        description = AccuWeatherConditionMap.getCondition(accu.weatherIcon),
+        weatherCondition = AccuWeatherConditionMap.getCondition(accu.weatherIcon),
         pressureMsl = accu.pressure.metric.value,
         dewPoint = accu.dewPoint.metric.value,
         uvIndex = accu.uvIndex,
-        precipitationRate = null,
+        cloudCover = null,
         lastUpdatedInMilli = System.currentTimeMillis(),
         utcOffsetSeconds = null,
-        visibilityMeters = DistanceUnit.KM.convert(accu.visibility.metric.value, DistanceUnit.M)
+        visibility = DistanceUnit.KM.convert(accu.visibility.metric.value, DistanceUnit.M)
             ?.roundToInt()
     )
 
     // Missing rain becomes 0.0, and snow is converted from centimetres to millimetres.
     val hourly = accuHourly.map {
         WeatherHourly(
-            dateTimeUnix = it.time.secondsToMilliseconds(),
-            description = AccuWeatherConditionMap.getCondition(it.weatherIcon),
-            temp = it.temperature.value,
-            relHum = it.humidity?.toDouble(),
+            time = it.time.secondsToMilliseconds(),
+            weatherCondition = AccuWeatherConditionMap.getCondition(it.weatherIcon),
+            temperature = it.temperature.value,
+            humidity = it.humidity?.toDouble(),
             windSpeed = it.wind.speed.value,
             windDirection = WindDirection.toWindDirectionFromDegrees(it.wind.direction.degrees),
             pressureMsl = null,
             dewPoint = it.dewPoint.value,
-            precipitationRate = it.rain.value ?: 0.0,
+            rain = it.rain.value ?: 0.0,
             snowfall = PrecipitationUnit.CM.convert(
                 it.snowCm.value,
                 PrecipitationUnit.MM
             ),
-            rainProbability = it.precipitationProbability,
+            precipitationProbability = it.precipitationProbability,
             uvIndex = it.uvIndex,
-            visibilityMeters = DistanceUnit.KM.convert(it.visibility.value, DistanceUnit.M)
+            visibility = DistanceUnit.KM.convert(it.visibility.value, DistanceUnit.M)
                 ?.roundToInt()
         )
     }
@@ -122,25 +122,25 @@ fun AccuWeatherBundle.toDomain(location: Location): Weather {
         // Rain probability is the larger of the halves that report one, or null if neither does.
         // UV max comes from the day half only.
         WeatherDaily(
-            dateTimeUnix = normalizeToDay(it.time.secondsToMilliseconds(), location.timezone),
-            description = dailyCondition,
-            minTemp = it.temperature.min.value,
-            maxTemp = it.temperature.max.value,
+            time = normalizeToDay(it.time.secondsToMilliseconds(), location.timezone),
+            weatherCondition = dailyCondition,
+            temperatureMin = it.temperature.min.value,
+            temperatureMax = it.temperature.max.value,
             windSpeed = avgWindSpeed.average(),
             windDirection = WindDirection.toWindDirectionFromDegrees(avgWindDeg.average().roundToInt()),
             pressureMsl = null,
-            visibilityMeters = null,
+            visibility = null,
             dewPoint = null,
-            relHum = avgHumidity.average(),
-            rainVolume = totalRain.sum(),
-            rainProbability = listOfNotNull(
+            humidity = avgHumidity.average(),
+            rainSum = totalRain.sum(),
+            precipitationProbabilityMax = listOfNotNull(
                 it.day.precipitationProbability,
                 it.night.precipitationProbability
             ).maxOrNull(),
-            snowVolume = PrecipitationUnit.CM.convert(totalSnowCm.sum(), PrecipitationUnit.MM),
+            snowfallSum = PrecipitationUnit.CM.convert(totalSnowCm.sum(), PrecipitationUnit.MM),
             uvIndexMax = it.day.uvIndex.value,
-            sunriseUnix = sunTimings[i].sunrise,
-            sunsetUnix = sunTimings[i].sunset,
+            sunrise = sunTimings[i].sunrise,
+            sunset = sunTimings[i].sunset,
             moonrise = moonTimings[i].moonrise,
             moonset = moonTimings[i].moonset,
             moonPhase = moonTimings[i].phase,

@@ -18,28 +18,28 @@ fun AccuAqiJsonBundle.toDomain(): AirQuality {
         // and "O3"; any other pollutant type is dropped.
         AirQualityHourly(
             pm10 = map["PM10"],
-            pm2_5 = map["PM2_5"],
-            co = map["CO"],
-            no2 = map["NO2"],
-            so2 = map["SO2"],
-            o3 = map["O3"],
+            pm25 = map["PM2_5"],
+            carbonMonoxide = map["CO"],
+            nitrogenDioxide = map["NO2"],
+            sulphurDioxide = map["SO2"],
+            ozone = map["O3"],
             time = item.timeSeconds
         )
     }
 
-    // co2 is always null here, and fetchedAt records the mapping time in milliseconds, not a time
+    // usAqi is always null here (the AQI is computed from the concentrations), and fetchedAt records the mapping time in milliseconds, not a time
     // taken from the response.
     return AirQuality(
         current = AirQualityCurrent(
-            co2 = null,
+            usAqi = null,
             pm10 = currentMap["PM10"],
-            pm2_5 = currentMap["PM2_5"],
-            co = currentMap["CO"],
-            no2 = currentMap["NO2"],
-            so2 = currentMap["SO2"],
-            o3 = currentMap["O3"],
-            fetchedAt = System.currentTimeMillis()
+            pm25 = currentMap["PM2_5"],
+            carbonMonoxide = currentMap["CO"],
+            nitrogenDioxide = currentMap["NO2"],
+            sulphurDioxide = currentMap["SO2"],
+            ozone = currentMap["O3"],
+            lastUpdatedInMilli = System.currentTimeMillis()
         ),
-        forecast = forecastList
+        hourly = forecastList
     )
 }

@@ -14,13 +14,13 @@ fun AlertsAccuJson.toDomain(locationId: String): Alert {
     // throws here.
     return Alert(
         locationId = locationId,
-        title = english,
+        event = english,
         severity = getSeverity(alarmLevel),
-        startTime = DateTimeExtensions.secondsToMilliseconds(area[0].epochStartTimeSeconds),
-        expiresAt = DateTimeExtensions.secondsToMilliseconds(area[0].epochEndTimeSeconds),
+        effective = DateTimeExtensions.secondsToMilliseconds(area[0].epochStartTimeSeconds),
+        expires = DateTimeExtensions.secondsToMilliseconds(area[0].epochEndTimeSeconds),
         description = area[0].text,
         source = source,
-        fetchedAt = System.currentTimeMillis(),
+        lastUpdatedInMilli = System.currentTimeMillis(),
     )
 
 

@@ -1,0 +1,36 @@
+package com.pelvetro.weather_master_app.core.di.weather
+
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuRepository
+import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * One repository per weather source, each built from its Api and the DAOs it reads and writes;
+ * the methods are in alphabetical order of source.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideAccuRepository(
+        dao: WeatherContextDao,
+        api: AccuApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao,
+        airQualityDao: AirQualityDao,
+        alertsDao: AlertsDao,
+        weatherContextDao: WeatherContextDao
+    ): AccuRepository =
+        AccuRepository(dao, api, weatherDao, locationKeysDao, airQualityDao, alertsDao, weatherContextDao)
+}

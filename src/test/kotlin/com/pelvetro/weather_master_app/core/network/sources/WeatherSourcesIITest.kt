@@ -1,0 +1,143 @@
+package com.pelvetro.weather_master_app.core.network.sources
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.di.network.ApiModule
+import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.AppException
+import com.pelvetro.weather_master_app.core.model.domain.location.Location
+import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition
+import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
+import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityResult
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
+import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
+import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
+import com.pelvetro.weather_master_app.data.local.mapper.locations.toDomain
+import com.pelvetro.weather_master_app.data.repository.airquality.CacheResolverForAirQuality
+import com.pelvetro.weather_master_app.data.repository.alerts.CacheResolverForAlerts
+import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModelResultType
+import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * Weather sources II (AccuWeather, Meteo-France, China, BMKG, Meteoam, IPMA, Gismeteo, Meteofor):
+ * each repository, built as WeatherRepositoryModule provides it, fetches from the stand-in through
+ * the app's cache resolver and stores what it got in Room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WeatherSourcesIITest {
+    private lateinit var db: WeatherMasterDatabase
+
+    @Before
+    fun openDatabase() {
+        db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun closeDatabase() = db.close()
+
+    private suspend fun place(
+        id: String, lat: Double, lon: Double, zone: String, source: Source,
+        alertSource: Source = Source.NONE, airQualitySource: Source = Source.NONE
+    ): Location {
+        val entity = WeatherLocationEntity(id, id, "", lat, lon, zone, source, null, false, false, null, false,
+            false, alertSource, airQualitySource, null)
+        db.weatherContextDao().insertWeatherLocation(entity)
+        return entity.toDomain()
+    }
+
+    /** stubs/weather_model.py's temperature at a place and hour (epoch seconds). */
+    private fun modelTemperature(lat: Double, lon: Double, time: Long): Double {
+        val t = time / 3600 * 3600
+        val dayOfYear = (t / 86400) % 365
+        val solarHour = (t % 86400) / 3600.0 + lon / 15.0
+        val season = cos(2 * PI * (dayOfYear - 196) / 365.0) * (if (lat >= 0) 1 else -1)
+        val wave = sin(lat * 0.37 + lon * 0.23 + 1.0 + 2 * PI * t / (61 * 3600.0))
+        return 28 - 0.40 * abs(lat) + (3 + 0.12 * abs(lat)) * season + 5 * sin(2 * PI * (solarHour - 9) / 24) + 2 * wave
+    }
+
+    /**
+     * Fetches the location's weather as the app does and checks it: the current temperature is the
+     * model's for this hour (within [tolerance]), hours start now, days are whole, every condition
+     * is known, and the hours are what Room now holds for the location.
+     */
+    private suspend fun fetch(repository: BaseRepository, location: Location, tolerance: Double = 0.06): Weather {
+        val cache = CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao())
+            .resolve(location, false, false)
+        val before = System.currentTimeMillis() / 1000
+        val result = repository.getWeather(location, false, false, cache)
+        val weather = (result as? WeatherResult.Success)?.weather ?: throw AssertionError("$result")
+        val after = System.currentTimeMillis() / 1000
+        val temperature = weather.current.temperature!!
+        assertTrue("$temperature", listOf(before, after).any {
+            abs(modelTemperature(location.latitude, location.longitude, it) - temperature) <= tolerance
+        })
+        assertTrue(abs(weather.hourly.first().time / 1000 - before) <= 3 * 3600)
+        assertTrue(weather.daily.size >= 3 && weather.daily.all { it.temperatureMin!! <= it.temperatureMax!! })
+        assertTrue((weather.hourly.map { it.weatherCondition } + weather.current.weatherCondition)
+            .none { it == WeatherCondition.NO_CONDITION_FOUND })
+        // (+ 0.0: SQLite keeps -0.0 as 0.0)
+        assertEquals(weather.hourly.map { it.time to it.temperature?.plus(0.0) },
+            db.weatherDao().getHourlyDataForLocation(location.id, location.source).map { it.time to it.temperature })
+        return weather
+    }
+
+    @Test
+    fun accuWeatherFetchesWeatherAlertsAndAirQualityWithTheUsersKey() = runBlocking {
+        val accu = WeatherRepositoryModule.provideAccuRepository(db.weatherContextDao(), ApiModule.provideAccuApi(),
+            db.weatherDao(), db.locationKeysDao(), db.airQualityDao(), db.alertsDao(), db.weatherContextDao())
+        val bergen = place("bergen", 60.39, 5.32, "Europe/Oslo", Source.ACCU_WEATHER)
+        // Without a key AccuWeather refuses the request.
+        val refused = accu.getWeather(bergen, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH))
+        assertTrue((refused as WeatherResult.Error).exception is AppException.ApiKeyRejectedError)
+
+        db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = Source.ACCU_WEATHER, apiKey = "user-key"))
+        val oslo = place("oslo", 59.91, 10.75, "Europe/Oslo", Source.ACCU_WEATHER, Source.ACCU_WEATHER, Source.ACCU_WEATHER)
+        val weather = fetch(accu, oslo)
+        assertNotEquals(weather.hourly.map { it.temperature }, fetch(accu, bergen).hourly.map { it.temperature })
+        // The location key found once is kept and reused for alerts and air quality.
+        val key = db.locationKeysDao().getCityKeyForLocation("oslo")!!.cityKey
+
+        val alerts = accu.getAlerts(oslo, alertCacheModel = CacheResolverForAlerts(db.alertsDao(), db.apiKeysDao())
+            .resolve(oslo, false, false)) as AlertResult.Success
+        assertEquals(alerts.alerts.map { it.event }, db.alertsDao().getAlertsForLocation("oslo").map { it.event })
+        val air = accu.getAirQuality(oslo, airQualityCacheModel = CacheResolverForAirQuality(db.airQualityDao(),
+            db.apiKeysDao()).resolve(oslo, false, false)) as AirQualityResult.Success
+        assertTrue(air.airQuality!!.aqi in 1..500)
+        assertEquals(72, db.airQualityDao().getAirQualityForLocation("oslo")!!.hourly.size)
+        assertEquals(key, db.locationKeysDao().getCityKeyForLocation("oslo")!!.cityKey)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StubServer.stop()
+    }
+}
