@@ -7,6 +7,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoN
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -81,6 +82,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideAccuApi(): AccuApi = api("https://dataservice.accuweather.com/")
+
+    @Provides
+    @Singleton
+    fun provideChinaApi(): ChinaApi = api("https://weatherapi.market.xiaomi.com/")
 
     @Provides
     @Singleton

@@ -2,6 +2,8 @@ package com.pelvetro.weather_master_app.core.di.weather
 
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
@@ -33,4 +35,12 @@ object WeatherRepositoryModule {
         weatherContextDao: WeatherContextDao
     ): AccuRepository =
         AccuRepository(dao, api, weatherDao, locationKeysDao, airQualityDao, alertsDao, weatherContextDao)
+
+    @Provides
+    @Singleton
+    fun provideChinaRepository(
+        dao: WeatherContextDao,
+        api: ChinaApi,
+        weatherDao: WeatherDao
+    ): ChinaRepository = ChinaRepository(dao, api, weatherDao)
 }

@@ -105,6 +105,13 @@ class WeatherSourcesIITest {
         return weather
     }
 
+    /** fetch for two places of the source, whose forecasts must differ. */
+    private suspend fun fetchBoth(repository: BaseRepository, first: Location, second: Location): List<Weather> {
+        val both = listOf(fetch(repository, first), fetch(repository, second))
+        assertNotEquals(both[0].hourly.map { it.temperature }, both[1].hourly.map { it.temperature })
+        return both
+    }
+
     @Test
     fun accuWeatherFetchesWeatherAlertsAndAirQualityWithTheUsersKey() = runBlocking {
         val accu = WeatherRepositoryModule.provideAccuRepository(db.weatherContextDao(), ApiModule.provideAccuApi(),
@@ -116,8 +123,7 @@ class WeatherSourcesIITest {
 
         db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = Source.ACCU_WEATHER, apiKey = "user-key"))
         val oslo = place("oslo", 59.91, 10.75, "Europe/Oslo", Source.ACCU_WEATHER, Source.ACCU_WEATHER, Source.ACCU_WEATHER)
-        val weather = fetch(accu, oslo)
-        assertNotEquals(weather.hourly.map { it.temperature }, fetch(accu, bergen).hourly.map { it.temperature })
+        fetchBoth(accu, oslo, bergen)
         // The location key found once is kept and reused for alerts and air quality.
         val key = db.locationKeysDao().getCityKeyForLocation("oslo")!!.cityKey
 
@@ -129,6 +135,14 @@ class WeatherSourcesIITest {
         assertTrue(air.airQuality!!.aqi in 1..500)
         assertEquals(72, db.airQualityDao().getAirQualityForLocation("oslo")!!.hourly.size)
         assertEquals(key, db.locationKeysDao().getCityKeyForLocation("oslo")!!.cityKey)
+    }
+
+    @Test
+    fun chinaFetchesFifteenDaysForTheLocationKeyOfItsCoordinates() = runBlocking {
+        val china = WeatherRepositoryModule.provideChinaRepository(db.weatherContextDao(), ApiModule.provideChinaApi(), db.weatherDao())
+        val (beijing, _) = fetchBoth(china, place("beijing", 39.9, 116.4, "Asia/Shanghai", Source.CHINA),
+            place("shanghai", 31.23, 121.47, "Asia/Shanghai", Source.CHINA))
+        assertEquals(15, beijing.daily.size)
     }
 
     companion object {

@@ -43,22 +43,21 @@ fun ChinaForecastJson.toDomain(location: Location): Weather {
 
 
     val currentWeather = WeatherCurrent(
-        temperatureCurrent = current.temperature.value.toSafeDouble(),
+        temperature = current.temperature.value.toSafeDouble(),
         humidity = current.humidity.value.toSafeDouble(),
         windSpeed = current.wind.speed.value.toSafeDouble(),
         windDirection = WindDirection.toWindDirectionFromDegrees(current.wind.direction.value.toSafeDouble()
             ?.roundToInt()),
-        pressure = current.pressure.value.toSafeDouble(),
+        pressureMsl = current.pressure.value.toSafeDouble(),
         visibility = DistanceUnit.KM.convert(current.visibility.value.toSafeDouble(), DistanceUnit.M)
             ?.roundToInt(),
-        precipitationAmount = null,
+        cloudCover = null,
         uvIndex = current.uvIndex.toSafeDouble(),
-        condition = ChinaWeatherConditionMap.getCondition(current.weather.toSafeDouble()
+        weatherCondition = ChinaWeatherConditionMap.getCondition(current.weather.toSafeDouble()
             ?.toInt()),
         feelsLike = current.feelsLike.value.toSafeDouble(),
         dewPoint = null,
-        visibilityKm = null,
-        timestamp = System.currentTimeMillis()
+        lastUpdatedInMilli = System.currentTimeMillis()
     )
 
 
@@ -66,20 +65,20 @@ fun ChinaForecastJson.toDomain(location: Location): Weather {
     // as long or indexing throws.
     val hourlyForecast = forecastHourly.wind.value.indices.map { i ->
         WeatherHourly(
-            tempHour = forecastHourly.temperature.value[i].toInt().toDouble(),
+            temperature = forecastHourly.temperature.value[i].toInt().toDouble(),
             windSpeed = forecastHourly.wind.value[i].speed.toSafeDouble(),
             windDirection = WindDirection.toWindDirectionFromDegrees(forecastHourly.wind.value[i].direction.toSafeDouble()
                 ?.roundToInt()),
-            precipitationAmount = 0.0,
+            rain = 0.0,
             precipitationProbability = null,
-            cloudCover = null,
+            pressureMsl = null,
             snowfall = null,
             uvIndex = null,
             visibility = null,
-            gustSpeed = null,
-            condition = ChinaWeatherConditionMap.getCondition(forecastHourly.weather.value[i]),
-            timestampEpochMillis = forecastHourly.wind.value[i].datetime.iso8601TimestampToMilliseconds(),
-            isSnowy = null
+            humidity = null,
+            weatherCondition = ChinaWeatherConditionMap.getCondition(forecastHourly.weather.value[i]),
+            time = forecastHourly.wind.value[i].datetime.iso8601TimestampToMilliseconds(),
+            dewPoint = null
         )
     }
 
@@ -103,23 +102,23 @@ fun ChinaForecastJson.toDomain(location: Location): Weather {
         ).average()
 
         WeatherDaily(
-            tempMin = forecastDaily.temperature.value[i].min.toSafeDouble(),
-            tempMax = forecastDaily.temperature.value[i].max.toSafeDouble(),
+            temperatureMin = forecastDaily.temperature.value[i].min.toSafeDouble(),
+            temperatureMax = forecastDaily.temperature.value[i].max.toSafeDouble(),
             windSpeed = if (windSpeed >= 0.0) windSpeed else null,
             windDirection = WindDirection.toWindDirectionFromDegrees(windDirection.roundToInt()),
-            precipitationProbability = 0.0,
-            precipitationSum = null,
-            weathercode = null,
-            condition = ChinaWeatherConditionMap.getCondition(forecastDaily.weather.value[i].from?.toSafeDouble()
+            rainSum = 0.0,
+            snowfallSum = null,
+            pressureMsl = null,
+            weatherCondition = ChinaWeatherConditionMap.getCondition(forecastDaily.weather.value[i].from?.toSafeDouble()
                 ?.toInt()),
-            date = dateMillis.normalizeToDay(location.timezone),
-            precipitationProbabilityPercent = forecastDaily.precipitationProbability.value.getOrNull(
+            time = dateMillis.normalizeToDay(location.timezone),
+            precipitationProbabilityMax = forecastDaily.precipitationProbability.value.getOrNull(
                 i
             ).toSafeDouble()?.roundToInt(),
-            uvIndex = null,
-            sunsetTime = null,
-            sunriseTime = null,
-            daylightDuration = null,
+            uvIndexMax = null,
+            visibility = null,
+            humidity = null,
+            dewPoint = null,
             sunrise = dailySunTimings[i].sunrise,
             sunset = dailySunTimings[i].sunset,
             moonrise = dailyMoonTimings[i].moonrise,
