@@ -7,6 +7,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoN
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import dagger.Module
 import dagger.Provides
@@ -86,6 +87,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideChinaApi(): ChinaApi = api("https://weatherapi.market.xiaomi.com/")
+
+    @Provides
+    @Singleton
+    fun provideBmkgApi(): BmkgApi = api("https://cuaca.bmkg.go.id/")
 
     @Provides
     @Singleton

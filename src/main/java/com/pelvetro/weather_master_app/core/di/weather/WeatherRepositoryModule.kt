@@ -2,6 +2,8 @@ package com.pelvetro.weather_master_app.core.di.weather
 
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
@@ -35,6 +37,14 @@ object WeatherRepositoryModule {
         weatherContextDao: WeatherContextDao
     ): AccuRepository =
         AccuRepository(dao, api, weatherDao, locationKeysDao, airQualityDao, alertsDao, weatherContextDao)
+
+    @Provides
+    @Singleton
+    fun provideBmkgRepository(
+        dao: WeatherContextDao,
+        api: BmkgApi,
+        weatherDao: WeatherDao
+    ): BmkgRepository = BmkgRepository(dao, api, weatherDao)
 
     @Provides
     @Singleton

@@ -106,8 +106,10 @@ class WeatherSourcesIITest {
     }
 
     /** fetch for two places of the source, whose forecasts must differ. */
-    private suspend fun fetchBoth(repository: BaseRepository, first: Location, second: Location): List<Weather> {
-        val both = listOf(fetch(repository, first), fetch(repository, second))
+    private suspend fun fetchBoth(
+        repository: BaseRepository, first: Location, second: Location, tolerance: Double = 0.06
+    ): List<Weather> {
+        val both = listOf(fetch(repository, first, tolerance), fetch(repository, second, tolerance))
         assertNotEquals(both[0].hourly.map { it.temperature }, both[1].hourly.map { it.temperature })
         return both
     }
@@ -135,6 +137,17 @@ class WeatherSourcesIITest {
         assertTrue(air.airQuality!!.aqi in 1..500)
         assertEquals(72, db.airQualityDao().getAirQualityForLocation("oslo")!!.hourly.size)
         assertEquals(key, db.locationKeysDao().getCityKeyForLocation("oslo")!!.cityKey)
+    }
+
+    @Test
+    fun bmkgAggregatesItsThreeHourlyStepsIntoLocalDays() = runBlocking {
+        val bmkg = WeatherRepositoryModule.provideBmkgRepository(db.weatherContextDao(), ApiModule.provideBmkgApi(), db.weatherDao())
+        val (jakarta, _) = fetchBoth(bmkg, place("jakarta", -6.2, 106.85, "Asia/Jakarta", Source.BMKG),
+            place("makassar", -5.15, 119.43, "Asia/Makassar", Source.BMKG), tolerance = 0.51)
+        assertEquals(3 * 3_600_000L, jakarta.hourly[1].time - jakarta.hourly[0].time)
+        // Each day's range holds every step of that day.
+        val firstDay = jakarta.hourly.filter { it.time < jakarta.daily[1].time }.mapNotNull { it.temperature }
+        assertEquals(firstDay.min() to firstDay.max(), jakarta.daily[0].temperatureMin to jakarta.daily[0].temperatureMax)
     }
 
     @Test

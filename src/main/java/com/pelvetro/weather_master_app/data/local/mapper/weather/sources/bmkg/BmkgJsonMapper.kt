@@ -36,19 +36,18 @@ fun BmkgForecastBundle.toDomain(
     val daily = computeDaily(forecastWeather, location)
 
     // For the current block, feelsLike converts the wind speed from km/h to m/s before computing
-    // apparent temperature. Hourly entries leave feelsLike null.
+    // apparent temperature.
     return Weather(
         location = location,
         current = WeatherCurrent(
             temperature = current.temperature,
             humidity = current.humidity,
             windSpeed = current.windSpeed,
-            windDirectionDegs = WindDirection.toWindDirectionFromDegrees(current.windDirection?.toInt()),
-            windDirectionText = null,
+            windDirection = WindDirection.toWindDirectionFromDegrees(current.windDirection?.toInt()),
             visibility = current.visibility?.roundToInt(),
             cloudCover = null,
             uvIndex = null,
-            weatherConditions = BmkgWeatherConditionMap.getCondition(current.weather),
+            weatherCondition = BmkgWeatherConditionMap.getCondition(current.weather),
             feelsLike = computeApparentTemperature(
                 temperature = current.temperature,
                 humidity = current.humidity,
@@ -57,25 +56,25 @@ fun BmkgForecastBundle.toDomain(
                     WindSpeedUnit.MPS
                 )
             ),
-            pressure = null,
+            pressureMsl = null,
             dewPoint = null,
-            timestamp = System.currentTimeMillis()
+            lastUpdatedInMilli = System.currentTimeMillis()
         ),
         hourly = forecastWeather.map { fc ->
             WeatherHourly(
                 temperature = fc.t,
                 windSpeed = fc.ws,
-                windDirectionDegs = WindDirection.toWindDirectionFromDegrees(fc.windDegree?.toInt()),
-                windDirectionText = null,
-                precipitation = fc.tp ?: 0.0,
+                windDirection = WindDirection.toWindDirectionFromDegrees(fc.windDegree?.toInt()),
+                snowfall = null,
+                rain = fc.tp ?: 0.0,
                 uvIndex = null,
-                cloudCover = null,
+                dewPoint = null,
                 visibility = fc.vs?.roundToInt(),
                 humidity = fc.hu,
-                pressure = null,
-                weatherConditions = BmkgWeatherConditionMap.getCondition(fc.weather),
+                pressureMsl = null,
+                weatherCondition = BmkgWeatherConditionMap.getCondition(fc.weather),
                 time = DateTimeExtensions.iso8601TimestampToMilliseconds(fc.datetime), // ISO 8601 format
-                feelsLike = null
+                precipitationProbability = null
             )
         },
         daily = daily
@@ -93,7 +92,7 @@ private fun computeDaily(
         // Days are cut at local midnight in the location's time zone, not UTC.
         DateTimeExtensions.normalizeToDay(
             time = DateTimeExtensions.iso8601TimestampToMilliseconds(it.datetime),
-            timeZoneId = timeZone
+            timezone = timeZone
         )
     }
 
@@ -119,13 +118,13 @@ private fun computeDaily(
             }.maxOrNull()?.takeIf { it >= 0.0 },
 
             windSpeed = hours.map { it.ws ?: -1.0 }.average().takeIf { it >= 0.0 },
-            windDegreesText = WindDirection.toWindDirectionFromDegrees(
+            windDirection = WindDirection.toWindDirectionFromDegrees(
                 hours.map { it.windDegree ?: -1.0 }.average().takeIf { it >= 0.0 }?.toInt()
             ),
-            precipitationSum = hours.map { it.tp ?: -1.0 }.maxOrNull()?.takeIf { it >= 0.0 } ?: 0.0,
-            uvMax = null,
-            cloudCoverAverage = null,
-            weatherConditions = computeDailyWeatherCondition(
+            rainSum = hours.map { it.tp ?: -1.0 }.maxOrNull()?.takeIf { it >= 0.0 } ?: 0.0,
+            snowfallSum = null,
+            uvIndexMax = null,
+            weatherCondition = computeDailyWeatherCondition(
                 getHourlyConditionsForDay(data, dayStart),
                 BmkgWeatherConditionMap.getCondition(hours.map { it.weather.toDouble() }.average().toInt())
             ),
@@ -134,7 +133,7 @@ private fun computeDaily(
             null,
             visibility = hours.map { it.vs ?: -1.0 }.minOrNull()?.takeIf { it >= 0.0 }?.toInt(),
             humidity = hours.map { it.hu ?: -1.0 }.average().takeIf { it >= 0.0 },
-            pressureSurface = null,
+            dewPoint = null,
             sunrise = sunTimings[dayIndex[dayStart]!!].sunrise,
             sunset = sunTimings[dayIndex[dayStart]!!].sunset,
             moonrise = moonTimings[dayIndex[dayStart]!!].moonrise,
