@@ -9,6 +9,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.Ope
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -91,6 +92,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideBmkgApi(): BmkgApi = api("https://cuaca.bmkg.go.id/")
+
+    @Provides
+    @Singleton
+    fun provideMeteoamApi(): MeteoamApi = api("https://api.meteoam.it/")
 
     @Provides
     @Singleton

@@ -6,6 +6,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
@@ -53,4 +55,12 @@ object WeatherRepositoryModule {
         api: ChinaApi,
         weatherDao: WeatherDao
     ): ChinaRepository = ChinaRepository(dao, api, weatherDao)
+
+    @Provides
+    @Singleton
+    fun provideMeteoamRepository(
+        dao: WeatherContextDao,
+        api: MeteoamApi,
+        weatherDao: WeatherDao
+    ): MeteoamRepository = MeteoamRepository(dao, weatherDao, api)
 }

@@ -158,6 +158,17 @@ class WeatherSourcesIITest {
         assertEquals(15, beijing.daily.size)
     }
 
+    @Test
+    fun meteoamReadsTheStationAndTheMeteogramSeries() = runBlocking {
+        val meteoam = WeatherRepositoryModule.provideMeteoamRepository(db.weatherContextDao(), ApiModule.provideMeteoamApi(), db.weatherDao())
+        val (rome, _) = fetchBoth(meteoam, place("rome", 41.9, 12.5, "Europe/Rome", Source.METEO_AM),
+            place("milan", 45.46, 9.19, "Europe/Rome", Source.METEO_AM))
+        // Hourly for two days, then every three hours.
+        assertEquals(listOf(3_600_000L, 3 * 3_600_000L), listOf(rome.hourly[1].time - rome.hourly[0].time,
+            rome.hourly.last().time - rome.hourly[rome.hourly.size - 2].time))
+        assertTrue(rome.current.windDirection != null && rome.daily.all { it.humidity != null })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

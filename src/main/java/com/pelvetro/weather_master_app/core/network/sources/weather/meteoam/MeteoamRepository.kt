@@ -39,7 +39,7 @@ class MeteoamRepository @Inject constructor(
             location: Location,
             isManualRefresh: Boolean,
             isForceRefresh: Boolean,
-            cacheModel: CacheModel?
+            cacheModel: CacheModel
         ): WeatherDataPack {
 
             // Current conditions are fetched first, then the forecast
@@ -58,8 +58,8 @@ class MeteoamRepository @Inject constructor(
             // Both responses must be present; the bundle is only built once each call has
             // succeeded.
             val twizz = MeteoamWeatherBundle(
-                weatherCurrent = current,
-                weatherForecast = forecast
+                current = current,
+                forecast = forecast
             )
 
 
@@ -75,7 +75,7 @@ class MeteoamRepository @Inject constructor(
             useGenericSaveImplementationForWeather(
                 cacheModel.cachedHourly,
                 data.weather,
-                weatherDao = weatherDao
+                dao = weatherDao
             )
 
 
@@ -83,7 +83,7 @@ class MeteoamRepository @Inject constructor(
 
         override fun finishedResult(data: Weather): FinishedWeatherResult {
             return FinishedWeatherResult(
-                weatherData = data
+                weather = data
             )
         }
 
