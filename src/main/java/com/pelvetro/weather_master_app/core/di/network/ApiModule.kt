@@ -14,6 +14,10 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.Me
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -84,6 +88,22 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideAccuSearchApi(): AccuSearchApi = api("https://dataservice.accuweather.com/")
+
+    @Provides
+    @Singleton
+    fun provideAccuApi(): AccuApi = api("https://dataservice.accuweather.com/")
+
+    @Provides
+    @Singleton
+    fun provideChinaApi(): ChinaApi = api("https://weatherapi.market.xiaomi.com/")
+
+    @Provides
+    @Singleton
+    fun provideBmkgApi(): BmkgApi = api("https://cuaca.bmkg.go.id/")
+
+    @Provides
+    @Singleton
+    fun provideMeteoamApi(): MeteoamApi = api("https://api.meteoam.it/")
 
     @Provides
     @Singleton

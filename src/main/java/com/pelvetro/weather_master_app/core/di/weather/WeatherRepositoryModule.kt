@@ -12,6 +12,19 @@ import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.nws.NwsDao
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
+import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,6 +34,8 @@ import javax.inject.Singleton
 /**
  * One repository per weather source, each built from its Api and the DAOs it saves to; the
  * parameter order of each method is its committed factory's.
+ * One repository per weather source, each built from its Api and the DAOs it reads and writes;
+ * the methods are in alphabetical order of source.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -50,4 +65,41 @@ object WeatherRepositoryModule {
         airQualityDao: AirQualityDao,
         airQualityApi: OpenMeteoAqiApi
     ): OpenMeteoRepository = OpenMeteoRepository(dao, api, weatherDao, airQualityDao, airQualityApi)
+
+    @Provides
+    @Singleton
+    fun provideAccuRepository(
+        dao: WeatherContextDao,
+        api: AccuApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao,
+        airQualityDao: AirQualityDao,
+        alertsDao: AlertsDao,
+        weatherContextDao: WeatherContextDao
+    ): AccuRepository =
+        AccuRepository(dao, api, weatherDao, locationKeysDao, airQualityDao, alertsDao, weatherContextDao)
+
+    @Provides
+    @Singleton
+    fun provideBmkgRepository(
+        dao: WeatherContextDao,
+        api: BmkgApi,
+        weatherDao: WeatherDao
+    ): BmkgRepository = BmkgRepository(dao, api, weatherDao)
+
+    @Provides
+    @Singleton
+    fun provideChinaRepository(
+        dao: WeatherContextDao,
+        api: ChinaApi,
+        weatherDao: WeatherDao
+    ): ChinaRepository = ChinaRepository(dao, api, weatherDao)
+
+    @Provides
+    @Singleton
+    fun provideMeteoamRepository(
+        dao: WeatherContextDao,
+        api: MeteoamApi,
+        weatherDao: WeatherDao
+    ): MeteoamRepository = MeteoamRepository(dao, weatherDao, api)
 }
