@@ -1,0 +1,29 @@
+package com.pelvetro.weather_master_app.core.di.weather
+
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * One repository per weather source, each built from its Api and the DAOs it saves to.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideMetOfficeRepository(
+        dao: WeatherContextDao,
+        api: MetOfficeApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao
+    ) = MetOfficeRepository(dao, api, weatherDao, apiKeysDao)
+}

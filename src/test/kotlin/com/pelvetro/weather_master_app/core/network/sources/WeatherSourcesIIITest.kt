@@ -1,0 +1,108 @@
+package com.pelvetro.weather_master_app.core.network.sources
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.di.network.ApiModule
+import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.location.Location
+import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
+import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
+import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
+import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Met Office, AEMET, IMD, Pirate Weather and CWA through their repositories, as
+ * WeatherRepositoryModule builds them, against the stand-in's weather model, saving to Room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WeatherSourcesIIITest {
+    private lateinit var db: WeatherMasterDatabase
+
+    @Before
+    fun openDatabase() {
+        db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun closeDatabase() = db.close()
+
+    private fun place(id: String, lat: Double, lon: Double, timezone: String, source: Source) =
+        Location(id, id, "", lat, lon, timezone, source)
+
+    /**
+     * Saves the place (and the source's key, as the settings do), lets the cache resolver decide as
+     * the app does, fetches, and checks the values lie in the stand-in model's ranges in the app's
+     * units (wind 2-8 m/s is 7.2-28.8 km/h, pressure about 1013 hPa) and were stored.
+     */
+    private suspend fun fetch(repository: BaseRepository, location: Location, key: String? = "key"): Weather {
+        db.weatherContextDao().insertWeatherLocation(
+            WeatherLocationEntity(location.id, location.name, "", location.latitude, location.longitude,
+                location.timezone, location.source, null, false, false, null, false, false, Source.NONE, Source.NONE, null)
+        )
+        key?.let { db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = location.source, apiKey = it)) }
+        val cache = CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao())
+            .resolve(location, isManualRefresh = false, isForceRefresh = false)
+        val result = repository.getWeather(location, false, false, cache)
+        val weather = (result as? WeatherResult.Success)?.weather ?: throw AssertionError("$result")
+
+        val hours = weather.hourly
+        assertTrue(hours.isNotEmpty() && weather.daily.isNotEmpty())
+        assertEquals(hours.sortedBy { it.time }, hours)
+        assertTrue(hours.all { it.temperature!! in -60.0..60.0 && it.windSpeed!! in 7.1..28.9 })
+        assertTrue(hours.all { (it.humidity ?: 50.0) in 15.0..100.0 && (it.pressureMsl ?: 1013.0) in 990.0..1040.0 })
+        assertTrue(weather.daily.all { it.temperatureMin!! <= it.temperatureMax!! && it.sunrise != null })
+        assertTrue(weather.current.temperature!! in -60.0..60.0)
+
+        val stored = db.weatherContextDao().getWeatherDataForLocation(location.id)!!
+        assertEquals(weather.current.temperature, stored.current!!.temperature)
+        assertEquals(hours.map { it.time }, stored.hourly.map { it.time }.sorted())
+        assertEquals(weather.daily.size, stored.daily.size)
+        return weather
+    }
+
+    private fun assertDiffer(a: Weather, b: Weather) =
+        assertNotEquals(a.hourly.map { it.temperature }, b.hourly.map { it.temperature })
+
+    @Test
+    fun metOfficeHoursStartNowAndDaysToday() = runBlocking {
+        val repository = WeatherRepositoryModule.provideMetOfficeRepository(
+            db.weatherContextDao(), ApiModule.provideMetOfficeApi(), db.weatherDao(), db.apiKeysDao()
+        )
+        val london = fetch(repository, place("london", 51.51, -0.13, "Europe/London", Source.MET_OFFICE))
+        val edinburgh = fetch(repository, place("edinburgh", 55.95, -3.19, "Europe/London", Source.MET_OFFICE))
+        assertDiffer(london, edinburgh)
+        val hour = System.currentTimeMillis() / 3_600_000 * 3_600_000
+        assertEquals(hour, london.hourly.first().time)
+        assertEquals(48, london.hourly.size)
+        assertTrue(london.daily.first().time in hour - 86_400_000..hour)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StubServer.stop()
+    }
+}
