@@ -7,6 +7,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoN
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -89,4 +90,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideMetOfficeApi(): MetOfficeApi = api("https://data.hub.api.metoffice.gov.uk/")
+
+    @Provides
+    @Singleton
+    fun providePirateWeatherApi(): PirateWeatherApi = api("https://api.pirateweather.net/")
 }

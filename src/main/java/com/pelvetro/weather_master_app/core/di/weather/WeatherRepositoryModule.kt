@@ -2,6 +2,9 @@ package com.pelvetro.weather_master_app.core.di.weather
 
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
@@ -26,4 +29,14 @@ object WeatherRepositoryModule {
         weatherDao: WeatherDao,
         apiKeysDao: ApiKeysDao
     ) = MetOfficeRepository(dao, api, weatherDao, apiKeysDao)
+
+    @Provides
+    @Singleton
+    fun providePirateWeatherRepository(
+        dao: WeatherContextDao,
+        api: PirateWeatherApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao,
+        alertsDao: AlertsDao
+    ) = PirateWeatherRepository(dao, weatherDao, api, apiKeysDao, alertsDao)
 }

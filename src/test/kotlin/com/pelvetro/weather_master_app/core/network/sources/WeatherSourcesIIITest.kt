@@ -5,15 +5,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelvetro.weather_master_app.core.di.AppModule
 import com.pelvetro.weather_master_app.core.di.network.ApiModule
 import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.AppException
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
 import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertSeverity
 import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
+import com.pelvetro.weather_master_app.data.repository.alerts.CacheResolverForAlerts
 import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModelResultType
 import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -94,6 +100,26 @@ class WeatherSourcesIIITest {
         assertEquals(hour, london.hourly.first().time)
         assertEquals(48, london.hourly.size)
         assertTrue(london.daily.first().time in hour - 86_400_000..hour)
+    }
+
+    @Test
+    fun pirateWeatherForecastAndAlertsWithAKeyAndRejectedWithout() = runBlocking {
+        val repository = WeatherRepositoryModule.providePirateWeatherRepository(
+            db.weatherContextDao(), ApiModule.providePirateWeatherApi(), db.weatherDao(), db.apiKeysDao(), db.alertsDao()
+        )
+        val newYork = place("ny", 40.71, -74.01, "America/New_York", Source.PIRATE_WEATHER)
+            .copy(alertSource = Source.PIRATE_WEATHER)
+        assertDiffer(fetch(repository, newYork), fetch(repository, place("denver", 39.74, -104.98, "America/Denver", Source.PIRATE_WEATHER)))
+
+        val alertCache = CacheResolverForAlerts(db.alertsDao(), db.apiKeysDao()).resolve(newYork, false, false)
+        val alerts = (repository.getAlerts(newYork, alertCacheModel = alertCache) as AlertResult.Success).alerts
+        assertTrue(alerts.isNotEmpty() && alerts.all { it.effective!! < it.expires!! && it.source == "Pirate Weather" })
+        assertTrue(alerts.any { it.event == "Wind Advisory" && it.severity == AlertSeverity.MODERATE })
+        assertEquals(alerts.map { it.effective }.sortedBy { it }, db.alertsDao().getAlertsForLocation("ny").map { it.effective }.sortedBy { it })
+
+        // A key that is sent but empty is refused by the service.
+        val rejected = repository.getWeather(newYork, true, true, CacheModel(null, emptyList(), CacheModelResultType.FETCH, ""))
+        assertTrue((rejected as WeatherResult.Error).exception is AppException.ApiKeyRejectedError)
     }
 
     companion object {

@@ -9,18 +9,18 @@ fun List<PirateWeatherAlertJson>.toDomain(locationId: String): List<Alert> {
 
 
     // One Alert per input entry, order kept; an empty list yields an empty list. Times arrive in
-    // seconds and are stored in milliseconds, e.g. 1700000000 becomes 1700000000000. createdAt is
+    // seconds and are stored in milliseconds, e.g. 1700000000 becomes 1700000000000. lastUpdatedInMilli is
     // read per alert, so entries may differ slightly.
     return this.map { pirateWeatherAlertJson ->
         Alert(
             locationId = locationId,
-            title = pirateWeatherAlertJson.title,
+            event = pirateWeatherAlertJson.title,
             severity = getSeverity(pirateWeatherAlertJson.severity),
-            timeAlert = DateTimeExtensions.secondsToMilliseconds(pirateWeatherAlertJson.time),
+            effective = DateTimeExtensions.secondsToMilliseconds(pirateWeatherAlertJson.time),
             expires = DateTimeExtensions.secondsToMilliseconds(pirateWeatherAlertJson.expires),
             description = pirateWeatherAlertJson.description,
             source = "Pirate Weather",
-            createdAt = System.currentTimeMillis(),
+            lastUpdatedInMilli = System.currentTimeMillis(),
         )
     }
 
