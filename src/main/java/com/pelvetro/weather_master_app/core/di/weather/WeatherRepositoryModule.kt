@@ -1,10 +1,13 @@
 package com.pelvetro.weather_master_app.core.di.weather
 
+import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
@@ -20,6 +23,16 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideCwaRepository(
+        dao: WeatherContextDao,
+        api: CwaApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao,
+        locationKeysDao: LocationKeysDao
+    ) = CwaRepository(dao, weatherDao, api, apiKeysDao, locationKeysDao)
 
     @Provides
     @Singleton

@@ -122,6 +122,18 @@ class WeatherSourcesIIITest {
         assertTrue((rejected as WeatherResult.Error).exception is AppException.ApiKeyRejectedError)
     }
 
+    @Test
+    fun cwaFindsTheNearestTownAndKeepsItsKey() = runBlocking {
+        val repository = WeatherRepositoryModule.provideCwaRepository(
+            db.weatherContextDao(), ApiModule.provideCwaApi(), db.weatherDao(), db.apiKeysDao(), db.locationKeysDao()
+        )
+        val daan = fetch(repository, place("daan", 25.027, 121.544, "Asia/Taipei", Source.CWA))
+        assertDiffer(daan, fetch(repository, place("kaohsiung", 22.63, 120.35, "Asia/Taipei", Source.CWA)))
+        assertEquals("F-D0047-061|大安區", db.locationKeysDao().getCityKeyForLocation("daan")!!.cityKey)
+        assertEquals("F-D0047-065|鳳山區", db.locationKeysDao().getCityKeyForLocation("kaohsiung")!!.cityKey)
+        assertEquals(System.currentTimeMillis() / 3_600_000 * 3_600_000, daan.hourly.first().time)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

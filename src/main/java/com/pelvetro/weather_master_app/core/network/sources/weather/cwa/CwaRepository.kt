@@ -90,7 +90,7 @@ class CwaRepository @Inject constructor(
         override suspend fun saveAdditionalDataToDb(pack: WeatherDataPack) {
             locationKeysDao.insertCityKey(
                 LocationKeyEntity(
-                    id = pack.weather.location.id,
+                    locationId = pack.weather.location.id,
                     cityKey = pack.additionalData?.locationKey!!
                 )
             )
@@ -101,9 +101,9 @@ class CwaRepository @Inject constructor(
             cacheModel: CacheModel
         ) {
             useGenericSaveImplementationForWeather(
-                isUpdate = cacheModel.cachedHourly,
+                weatherEntityId = cacheModel.cachedHourly,
                 weather = data.weather,
-                weatherDao = weatherDao
+                dao = weatherDao
             )
         }
 
@@ -126,19 +126,19 @@ class CwaRepository @Inject constructor(
         // This dataset's location list is matched against county names, so its nearest entry
         // decides which county dataset is queried next.
         val allSites = api.fetchDataset("F-D0047-089", apiKey)
-            .bodyOrThrow().records?.locations?.firstOrNull()?.location
+            .bodyOrThrow().records?.Locations?.firstOrNull()?.Location
             .orEmpty()
         // Empty lists or entries with unparsable coordinates yield null, which callers turn into
         // an Unknown failure.
         val nearestCounty = allSites.getClosest(location) ?: return null
         val countyEndpoint = CwaCountyEndpoints.ALL
-            .find { it.countyName == nearestCounty.locationName }
+            .find { it.countyName == nearestCounty.LocationName }
             ?: return null
         val countyTowns = api.fetchDataset(countyEndpoint.shortRangeId, apiKey)
-            .bodyOrThrow().records?.locations?.firstOrNull()?.location
+            .bodyOrThrow().records?.Locations?.firstOrNull()?.Location
             .orEmpty()
         val nearestTown = countyTowns.getClosest(location) ?: return null
-        val townName = nearestTown.locationName ?: return null
+        val townName = nearestTown.LocationName ?: return null
         return countyEndpoint.shortRangeId to townName
 
     }
@@ -148,8 +148,8 @@ class CwaRepository @Inject constructor(
         // Strict less-than keeps the first of equally distant entries, so list order breaks ties.
         var minDistance = Float.MAX_VALUE
         for (item in this) {
-            val latitude = item.latitude.toSafeDouble() ?: continue
-            val longitude = item.longitude.toSafeDouble() ?: continue
+            val latitude = item.Latitude.toSafeDouble() ?: continue
+            val longitude = item.Longitude.toSafeDouble() ?: continue
             // distanceBetween writes the distance in metres into the first slot; a new array per
             // item avoids reading a stale value.
             val results = FloatArray(1)
