@@ -6,6 +6,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
@@ -99,4 +100,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideCwaApi(): CwaApi = api("https://opendata.cwa.gov.tw/")
+
+    @Provides
+    @Singleton
+    fun provideAemetApi(): AemetApi = api("https://opendata.aemet.es/")
 }

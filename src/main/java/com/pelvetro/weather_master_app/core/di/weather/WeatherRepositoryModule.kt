@@ -1,5 +1,7 @@
 package com.pelvetro.weather_master_app.core.di.weather
 
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
@@ -23,6 +25,16 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideAemetRepository(
+        dao: WeatherContextDao,
+        api: AemetApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao,
+        locationKeysDao: LocationKeysDao
+    ) = AemetRepository(dao, api, weatherDao, apiKeysDao, locationKeysDao)
 
     @Provides
     @Singleton

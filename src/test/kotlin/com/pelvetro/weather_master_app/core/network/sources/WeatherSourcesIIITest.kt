@@ -57,7 +57,7 @@ class WeatherSourcesIIITest {
     /**
      * Saves the place (and the source's key, as the settings do), lets the cache resolver decide as
      * the app does, fetches, and checks the values lie in the stand-in model's ranges in the app's
-     * units (wind 2-8 m/s is 7.2-28.8 km/h, pressure about 1013 hPa) and were stored.
+     * units (wind 2-8 m/s is 7.2-28.8 km/h, whole km/h for some, pressure about 1013 hPa) and were stored.
      */
     private suspend fun fetch(repository: BaseRepository, location: Location, key: String? = "key"): Weather {
         db.weatherContextDao().insertWeatherLocation(
@@ -73,7 +73,7 @@ class WeatherSourcesIIITest {
         val hours = weather.hourly
         assertTrue(hours.isNotEmpty() && weather.daily.isNotEmpty())
         assertEquals(hours.sortedBy { it.time }, hours)
-        assertTrue(hours.all { it.temperature!! in -60.0..60.0 && it.windSpeed!! in 7.1..28.9 })
+        assertTrue(hours.all { it.temperature!! in -60.0..60.0 && it.windSpeed!! in 6.9..29.1 })
         assertTrue(hours.all { (it.humidity ?: 50.0) in 15.0..100.0 && (it.pressureMsl ?: 1013.0) in 990.0..1040.0 })
         assertTrue(weather.daily.all { it.temperatureMin!! <= it.temperatureMax!! && it.sunrise != null })
         assertTrue(weather.current.temperature!! in -60.0..60.0)
@@ -132,6 +132,20 @@ class WeatherSourcesIIITest {
         assertEquals("F-D0047-061|大安區", db.locationKeysDao().getCityKeyForLocation("daan")!!.cityKey)
         assertEquals("F-D0047-065|鳳山區", db.locationKeysDao().getCityKeyForLocation("kaohsiung")!!.cityKey)
         assertEquals(System.currentTimeMillis() / 3_600_000 * 3_600_000, daan.hourly.first().time)
+    }
+
+    @Test
+    fun aemetFollowsTheEnvelopeToTheNearestMunicipality() = runBlocking {
+        val repository = WeatherRepositoryModule.provideAemetRepository(
+            db.weatherContextDao(), ApiModule.provideAemetApi(), db.weatherDao(), db.apiKeysDao(), db.locationKeysDao()
+        )
+        val getafe = fetch(repository, place("getafe", 40.31, -3.73, "Europe/Madrid", Source.AEMET))
+        assertDiffer(getafe, fetch(repository, place("bilbao", 43.26, -2.93, "Europe/Madrid", Source.AEMET)))
+        assertEquals("28079", db.locationKeysDao().getCityKeyForLocation("getafe")!!.cityKey)
+        assertEquals("48020", db.locationKeysDao().getCityKeyForLocation("bilbao")!!.cityKey)
+        assertEquals(System.currentTimeMillis() / 3_600_000 * 3_600_000, getafe.hourly.first().time)
+        assertEquals(7, getafe.daily.size)
+        assertTrue(getafe.hourly.all { it.windDirection != null && it.precipitationProbability != null })
     }
 
     companion object {

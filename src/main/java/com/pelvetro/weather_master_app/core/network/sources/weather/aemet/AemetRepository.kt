@@ -4,7 +4,17 @@ import com.pelvetro.weather_master_app.core.model.domain.AppException
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.toAppException
 import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.json.AemetMunicipioJson
+import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.utils.formatters.toSafeDouble
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import com.pelvetro.weather_master_app.data.repository.capability.AirQualityCapability
+import com.pelvetro.weather_master_app.data.repository.capability.AlertCapability
+import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapability
+import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import javax.inject.Inject
 
 import retrofit2.HttpException
 import retrofit2.Response
@@ -65,4 +75,34 @@ internal suspend fun <T : Any> safeCall(call: suspend () -> Response<T?>): Resul
         }
     }
 
+}
+
+/**
+ * AEMET (keyed, Spain): the municipality nearest the location (kept as its location key) and its
+ * daily and hourly forecasts, each fetched through an envelope.
+ */
+class AemetRepository @Inject constructor(
+    val dao: WeatherContextDao,
+    val api: AemetApi,
+    val weatherDao: WeatherDao,
+    val apiKeysDao: ApiKeysDao,
+    val locationKeysDao: LocationKeysDao
+) : BaseRepository() {
+
+    // The municipality list names ids as "id28079"; the forecasts take the bare number.
+    suspend fun resolveMunicipio(location: Location, apiKey: String): String? =
+        getClosestMunicipio(safeCall { api.getMunicipios(apiKey) }.getOrThrow(), location)
+            ?.removePrefix("id")
+
+    override fun weatherCapability(): WeatherCapability = AemetRepositoryWeatherCapabilityClosure(this)
+
+    override fun alertCapability(): AlertCapability? = null
+
+    override fun airQualityCapability(): AirQualityCapability? = null
+
+    override val weatherSource: Source = Source.AEMET
+
+    override val alertSource: Source = Source.NONE
+
+    override val airQualitySource: Source = Source.NONE
 }

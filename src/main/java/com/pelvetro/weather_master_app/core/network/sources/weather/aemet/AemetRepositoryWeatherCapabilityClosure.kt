@@ -58,8 +58,8 @@ class AemetRepositoryWeatherCapabilityClosure(private val repository: AemetRepos
 
         val combinedResponse =
             AemetForecastJson(
-                dailyForecast = daily,
-                hourlyForecast = hourly
+                daily = daily,
+                hourly = hourly
             )
 
         // Mapping needs both halves, so either request failing fails the whole fetch with no
@@ -82,7 +82,7 @@ class AemetRepositoryWeatherCapabilityClosure(private val repository: AemetRepos
         // here.
         repository.locationKeysDao.insertCityKey(
             LocationKeyEntity(
-                id = data.weather.location.id,
+                locationId = data.weather.location.id,
                 cityKey = data.additionalData?.locationKey!!
             )
         )
