@@ -18,6 +18,10 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -144,4 +148,20 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideNwsApi(): NwsApi = api("https://api.weather.gov/")
+
+    @Provides
+    @Singleton
+    fun provideMetOfficeApi(): MetOfficeApi = api("https://data.hub.api.metoffice.gov.uk/")
+
+    @Provides
+    @Singleton
+    fun providePirateWeatherApi(): PirateWeatherApi = api("https://api.pirateweather.net/")
+
+    @Provides
+    @Singleton
+    fun provideCwaApi(): CwaApi = api("https://opendata.cwa.gov.tw/")
+
+    @Provides
+    @Singleton
+    fun provideAemetApi(): AemetApi = api("https://opendata.aemet.es/")
 }

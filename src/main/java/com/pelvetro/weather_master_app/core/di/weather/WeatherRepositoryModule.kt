@@ -23,6 +23,17 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.Mete
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import dagger.Module
@@ -36,6 +47,7 @@ import javax.inject.Singleton
  * parameter order of each method is its committed factory's.
  * One repository per weather source, each built from its Api and the DAOs it reads and writes;
  * the methods are in alphabetical order of source.
+ * One repository per weather source, each built from its Api and the DAOs it saves to.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -102,4 +114,43 @@ object WeatherRepositoryModule {
         api: MeteoamApi,
         weatherDao: WeatherDao
     ): MeteoamRepository = MeteoamRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideAemetRepository(
+        dao: WeatherContextDao,
+        api: AemetApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao,
+        locationKeysDao: LocationKeysDao
+    ) = AemetRepository(dao, api, weatherDao, apiKeysDao, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideCwaRepository(
+        dao: WeatherContextDao,
+        api: CwaApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao,
+        locationKeysDao: LocationKeysDao
+    ) = CwaRepository(dao, weatherDao, api, apiKeysDao, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideMetOfficeRepository(
+        dao: WeatherContextDao,
+        api: MetOfficeApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao
+    ) = MetOfficeRepository(dao, api, weatherDao, apiKeysDao)
+
+    @Provides
+    @Singleton
+    fun providePirateWeatherRepository(
+        dao: WeatherContextDao,
+        api: PirateWeatherApi,
+        weatherDao: WeatherDao,
+        apiKeysDao: ApiKeysDao,
+        alertsDao: AlertsDao
+    ) = PirateWeatherRepository(dao, weatherDao, api, apiKeysDao, alertsDao)
 }
