@@ -6,6 +6,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -84,4 +85,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideGithubApi(): GithubApi = api("https://api.github.com/")
+
+    @Provides
+    @Singleton
+    fun provideJmaApi(): JmaApi = api("https://www.jma.go.jp/")
 }

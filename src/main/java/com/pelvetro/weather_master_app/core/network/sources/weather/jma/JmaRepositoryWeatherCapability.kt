@@ -62,8 +62,8 @@ class JmaRepositoryWeatherCapability(
         // Existing cached hourly rows are passed along so the generic save can reconcile them with
         // the new data.
         repository.useGenericSaveImplementationForWeather(
-            oldCacheHourly = cacheModel.cachedHourly,
-            finalData = data.weather,
+            weatherEntityId = cacheModel.cachedHourly,
+            weather = data.weather,
             dao = repository.weatherDao
         )
     }
@@ -72,7 +72,7 @@ class JmaRepositoryWeatherCapability(
         // Throws if the pack carries no additional data; fetchAndProcess always sets it.
         val entity = LocationKeyEntity(
             locationId = pack.weather.location.id,
-            locationKey = pack.additionalData?.locationKey!!
+            cityKey = pack.additionalData?.locationKey!!
         )
         repository.locationKeysDao.insertCityKey(entity)
     }

@@ -1,0 +1,32 @@
+package com.pelvetro.weather_master_app.core.di.weather
+
+import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaRepository
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * One repository per weather source, each built from its Api and the DAOs it saves to; the
+ * parameter orders are those of the committed WeatherRepositoryModule_Provide*Factory classes.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideJmaRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        api: JmaApi,
+        locationKeysDao: LocationKeysDao,
+        alertsDao: AlertsDao
+    ): JmaRepository = JmaRepository(dao, weatherDao, api, locationKeysDao, alertsDao)
+}

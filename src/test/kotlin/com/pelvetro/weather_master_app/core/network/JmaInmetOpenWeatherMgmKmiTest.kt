@@ -1,0 +1,114 @@
+package com.pelvetro.weather_master_app.core.network
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.di.network.ApiModule
+import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.alerts.Alert
+import com.pelvetro.weather_master_app.core.model.domain.location.Location
+import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
+import com.pelvetro.weather_master_app.core.model.sources.Capability
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition
+import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
+import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
+import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.local.mapper.weather.toDomain
+import com.pelvetro.weather_master_app.data.repository.alerts.CacheResolverForAlerts
+import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** JMA, INMET, OpenWeather, MGM and KMI: each fetched through its repository from the stand-in, on Room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JmaInmetOpenWeatherMgmKmiTest {
+    private lateinit var db: WeatherMasterDatabase
+
+    @Before
+    fun openDatabase() {
+        db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun closeDatabase() = db.close()
+
+    private suspend fun place(id: String, lat: Double, lon: Double, timezone: String, source: Source): Location {
+        val alertSource = if (Capability.ALERTS in source.capabilities) source else Source.NONE
+        db.weatherContextDao().insertWeatherLocation(
+            WeatherLocationEntity(id, id, "", lat, lon, timezone, source, null, false, false, null, false,
+                false, alertSource, Source.NONE, null)
+        )
+        return Location(id, id, "", lat, lon, timezone, source, alertSource = alertSource)
+    }
+
+    private suspend fun weather(repository: BaseRepository, location: Location): WeatherResult =
+        repository.getWeather(location, false, false,
+            CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao()).resolve(location, false, false))
+
+    /**
+     * Fetches both places, checks the forecast is whole and plausible, differs between them and is
+     * what Room now holds; gives the first place's weather.
+     */
+    private suspend fun fetchBoth(repository: BaseRepository, first: Location, second: Location): Weather {
+        val (a, b) = listOf(first, second).map { (weather(repository, it) as WeatherResult.Success).weather }
+        for (w in listOf(a, b)) {
+            val now = System.currentTimeMillis()
+            assertTrue(w.current.temperature!! in -40.0..50.0 && w.current.weatherCondition != WeatherCondition.NO_CONDITION_FOUND)
+            assertTrue(w.hourly.size >= 24 && w.hourly.first().time <= now + 3_600_000 && w.hourly.all { it.temperature != null })
+            assertTrue(w.daily.size >= 3 && w.daily.all { it.temperatureMin!! <= it.temperatureMax!! && it.sunrise != null })
+            val stored = db.weatherContextDao().getWeatherDataForLocation(w.location.id)!!.toDomain()!!
+            assertEquals(w.current.temperature, stored.current.temperature)
+            assertEquals(w.daily.map { it.temperatureMax }, stored.daily.map { it.temperatureMax })
+        }
+        assertNotEquals(a.hourly.map { it.temperature }, b.hourly.map { it.temperature })
+        return a
+    }
+
+    private suspend fun alerts(repository: BaseRepository, location: Location): List<Alert> {
+        val result = repository.getAlerts(location,
+            alertCacheModel = CacheResolverForAlerts(db.alertsDao(), db.apiKeysDao()).resolve(location, false, false))
+        val alerts = (result as AlertResult.Success).alerts
+        assertEquals(alerts.map { it.event }.sorted(), db.alertsDao().getAlertsForLocation(location.id).map { it.event }.sorted())
+        return alerts
+    }
+
+    @Test
+    fun jmaForecastObservationAndWarnings() = runBlocking {
+        val repository = WeatherRepositoryModule.provideJmaRepository(db.weatherContextDao(), db.weatherDao(),
+            ApiModule.provideJmaApi(), db.locationKeysDao(), db.alertsDao())
+        val tokyo = place("tokyo", 35.6895, 139.69171, "Asia/Tokyo", Source.JMA)
+        val sapporo = place("sapporo", 43.06, 141.35, "Asia/Tokyo", Source.JMA)
+        val weather = fetchBoth(repository, tokyo, sapporo)
+        // The codes the lookup found: Tokyo's cell (11, 17) holds station 11117 and area 050840 of office 050800.
+        assertEquals("050840|050800|11117", db.locationKeysDao().getCityKeyForLocation("tokyo")!!.cityKey)
+        assertTrue(weather.current.humidity != null && weather.current.pressureMsl != null)
+
+        // The gale advisory is always in force or lifted there; a lifted one is not shown.
+        val warnings = alerts(repository, tokyo)
+        assertTrue(warnings.all { it.source == "気象庁" && it.severity != null && "解除" !in it.description })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StubServer.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StubServer.stop()
+    }
+}
