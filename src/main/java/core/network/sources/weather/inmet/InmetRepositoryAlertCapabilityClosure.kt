@@ -20,8 +20,8 @@ class InmetRepositoryAlertCapabilityClosure internal constructor(
         location: Location,
         isManualRefresh: Boolean,
         isForceRefresh: Boolean,
-        alertCacheModel: AlertCacheModel?
-    ): AlertsDataPack? {
+        alertCacheModel: AlertCacheModel
+    ): AlertsDataPack {
         // The code resolved for this location is handed to the mapper, so every mapped alert is
         // built for this location only.
         val ibgeCode = repository.resolveIbgeCode(location)
@@ -39,12 +39,12 @@ class InmetRepositoryAlertCapabilityClosure internal constructor(
         )
     }
 
-    override suspend fun saveToDb(data: AlertsDataPack, alertCacheModel: AlertCacheModel?) {
+    override suspend fun saveToDb(data: AlertsDataPack, alertCacheModel: AlertCacheModel) {
         // The shared save path gets both DAOs; the cache model argument is ignored here.
         repository.useGenericSaveImplementationForAlerts(
-            alertReport = data,
-            alertDao = repository.alertsDao,
-            commonDao = repository.dao
+            data = data,
+            alertsDao = repository.alertsDao,
+            dao = repository.dao
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelvetro.weather_master_app.core.di.AppModule
 import com.pelvetro.weather_master_app.core.di.network.ApiModule
 import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.AppException
 import com.pelvetro.weather_master_app.core.model.domain.alerts.Alert
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
@@ -13,6 +14,7 @@ import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition
 import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
+import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertSeverity
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.local.mapper.weather.toDomain
@@ -46,13 +48,13 @@ class JmaInmetOpenWeatherMgmKmiTest {
     @After
     fun closeDatabase() = db.close()
 
-    private suspend fun place(id: String, lat: Double, lon: Double, timezone: String, source: Source): Location {
+    private suspend fun place(name: String, lat: Double, lon: Double, timezone: String, source: Source, state: String = ""): Location {
         val alertSource = if (Capability.ALERTS in source.capabilities) source else Source.NONE
         db.weatherContextDao().insertWeatherLocation(
-            WeatherLocationEntity(id, id, "", lat, lon, timezone, source, null, false, false, null, false,
+            WeatherLocationEntity(name, name, "", lat, lon, timezone, source, state, false, false, null, false,
                 false, alertSource, Source.NONE, null)
         )
-        return Location(id, id, "", lat, lon, timezone, source, alertSource = alertSource)
+        return Location(name, name, "", lat, lon, timezone, source, state = state, alertSource = alertSource)
     }
 
     private suspend fun weather(repository: BaseRepository, location: Location): WeatherResult =
@@ -63,12 +65,12 @@ class JmaInmetOpenWeatherMgmKmiTest {
      * Fetches both places, checks the forecast is whole and plausible, differs between them and is
      * what Room now holds; gives the first place's weather.
      */
-    private suspend fun fetchBoth(repository: BaseRepository, first: Location, second: Location): Weather {
+    private suspend fun fetchBoth(repository: BaseRepository, first: Location, second: Location, minHours: Int = 24): Weather {
         val (a, b) = listOf(first, second).map { (weather(repository, it) as WeatherResult.Success).weather }
         for (w in listOf(a, b)) {
             val now = System.currentTimeMillis()
             assertTrue(w.current.temperature!! in -40.0..50.0 && w.current.weatherCondition != WeatherCondition.NO_CONDITION_FOUND)
-            assertTrue(w.hourly.size >= 24 && w.hourly.first().time <= now + 3_600_000 && w.hourly.all { it.temperature != null })
+            assertTrue(w.hourly.size >= minHours && w.hourly.first().time <= now + 3_600_000 && w.hourly.all { it.temperature != null })
             assertTrue(w.daily.size >= 3 && w.daily.all { it.temperatureMin!! <= it.temperatureMax!! && it.sunrise != null })
             val stored = db.weatherContextDao().getWeatherDataForLocation(w.location.id)!!.toDomain()!!
             assertEquals(w.current.temperature, stored.current.temperature)
@@ -97,9 +99,27 @@ class JmaInmetOpenWeatherMgmKmiTest {
         assertEquals("050840|050800|11117", db.locationKeysDao().getCityKeyForLocation("tokyo")!!.cityKey)
         assertTrue(weather.current.humidity != null && weather.current.pressureMsl != null)
 
-        // The gale advisory is always in force or lifted there; a lifted one is not shown.
+        // Some wind blows the gale advisory up every day; a lifted advisory is not shown.
         val warnings = alerts(repository, tokyo)
-        assertTrue(warnings.all { it.source == "気象庁" && it.severity != null && "解除" !in it.description })
+        assertTrue(warnings.isNotEmpty() && warnings.all { it.source == "気象庁" && it.severity != null && "解除" !in it.description })
+    }
+
+    @Test
+    fun inmetForecastObservationsAndWarningsByIbgeCode() = runBlocking {
+        val repository = WeatherRepositoryModule.provideInmetRepository(db.weatherContextDao(), db.weatherDao(),
+            ApiModule.provideInmetForecastApi(), ApiModule.provideInmetObservationApi(), ApiModule.provideIbgeApi(),
+            ApiModule.provideInmetAvisosApi(), db.locationKeysDao(), db.alertsDao())
+        val saoPaulo = place("São Paulo", -23.5475, -46.63611, "America/Sao_Paulo", Source.INMET, "São Paulo")
+        // Without a state the nearest station's state is searched.
+        val rio = place("Rio de Janeiro", -22.90642, -43.18223, "America/Sao_Paulo", Source.INMET)
+        fetchBoth(repository, saoPaulo, rio, minHours = 1)
+        assertEquals("3550308", db.locationKeysDao().getCityKeyForLocation("São Paulo")!!.cityKey)
+        // The gale warning covers every municipality today and tomorrow.
+        assertEquals(listOf(AlertSeverity.MODERATE, AlertSeverity.MODERATE),
+            alerts(repository, saoPaulo).filter { it.event == "Vendaval" }.map { it.severity })
+
+        val unknown = place("Atlantis", -23.0, -45.0, "America/Sao_Paulo", Source.INMET, "SP")
+        assertTrue((weather(repository, unknown) as WeatherResult.Error).exception is AppException.NotFound)
     }
 
     companion object {

@@ -6,6 +6,10 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.IbgeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetAvisosApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetObservationApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import dagger.Module
 import dagger.Provides
@@ -89,4 +93,20 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideJmaApi(): JmaApi = api("https://www.jma.go.jp/")
+
+    @Provides
+    @Singleton
+    fun provideIbgeApi(): IbgeApi = api("https://servicodados.ibge.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideInmetAvisosApi(): InmetAvisosApi = api("https://apiprevmet3.inmet.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideInmetForecastApi(): InmetForecastApi = api("https://apiprevmet3.inmet.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideInmetObservationApi(): InmetObservationApi = api("https://apitempo.inmet.gov.br/")
 }

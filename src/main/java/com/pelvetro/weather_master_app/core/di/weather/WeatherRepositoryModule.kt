@@ -1,5 +1,10 @@
 package com.pelvetro.weather_master_app.core.di.weather
 
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.IbgeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetAvisosApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetObservationApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaRepository
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
@@ -19,6 +24,21 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideInmetRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        forecastApi: InmetForecastApi,
+        observationApi: InmetObservationApi,
+        ibgeApi: IbgeApi,
+        avisosApi: InmetAvisosApi,
+        locationKeysDao: LocationKeysDao,
+        alertsDao: AlertsDao
+    ): InmetRepository = InmetRepository(
+        dao, weatherDao, forecastApi, observationApi, ibgeApi, avisosApi, locationKeysDao, alertsDao
+    )
 
     @Provides
     @Singleton
