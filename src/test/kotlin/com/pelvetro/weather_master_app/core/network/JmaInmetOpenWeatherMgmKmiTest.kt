@@ -13,13 +13,18 @@ import com.pelvetro.weather_master_app.core.model.sources.Capability
 import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition
 import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
+import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertSeverity
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
 import com.pelvetro.weather_master_app.data.local.mapper.weather.toDomain
+import com.pelvetro.weather_master_app.data.repository.airquality.CacheResolverForAirQuality
 import com.pelvetro.weather_master_app.data.repository.alerts.CacheResolverForAlerts
 import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModelResultType
 import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.math.PI
+import kotlin.math.sin
 
 /** JMA, INMET, OpenWeather, MGM and KMI: each fetched through its repository from the stand-in, on Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +64,10 @@ class JmaInmetOpenWeatherMgmKmiTest {
         return Location(name, name, "", lat, lon, timezone, source, state = state, alertSource = alertSource)
     }
 
+    /** A forced refresh, so every call asks the stand-in. */
     private suspend fun weather(repository: BaseRepository, location: Location): WeatherResult =
-        repository.getWeather(location, false, false,
-            CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao()).resolve(location, false, false))
+        repository.getWeather(location, false, true,
+            CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao()).resolve(location, false, true))
 
     /**
      * Fetches both places, checks the forecast is whole and plausible, differs between them and is
@@ -120,6 +128,38 @@ class JmaInmetOpenWeatherMgmKmiTest {
 
         val unknown = place("Atlantis", -23.0, -45.0, "America/Sao_Paulo", Source.INMET, "SP")
         assertTrue((weather(repository, unknown) as WeatherResult.Error).exception is AppException.NotFound)
+    }
+
+    @Test
+    fun openWeatherPlansByStoredKeyAndAirQuality() = runBlocking {
+        val repository = WeatherRepositoryModule.provideOpenWeatherRepository(db.weatherContextDao(), db.weatherDao(),
+            ApiModule.provideOpenWeatherApi(), db.airQualityDao(), db.apiKeysDao(), ApiModule.provideOpenWeatherOneCallApi())
+        val london = place("London", 51.50853, -0.12574, "Europe/London", Source.OPEN_WEATHER)
+        val madrid = place("Madrid", 40.4165, -3.70256, "Europe/Madrid", Source.OPEN_WEATHER)
+        // No stored key: no request. An empty key sent: refused by OpenWeather.
+        assertTrue((weather(repository, london) as WeatherResult.Error).exception is AppException.NoApiKeyError)
+        val sent = repository.getWeather(london, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH, ""))
+        assertTrue((sent as WeatherResult.Error).exception is AppException.ApiKeyRejectedError)
+
+        // A plain key uses the free plan (three-hour steps), "key&one_call_4" One Call (hours, UV).
+        db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = Source.OPEN_WEATHER, apiKey = "key"))
+        val free = fetchBoth(repository, london, madrid)
+        db.apiKeysDao().updateApiKeyForSource(Source.OPEN_WEATHER, "key&one_call_4")
+        val oneCall = fetchBoth(repository, london, madrid)
+        assertEquals(listOf(3 * 3_600_000L, 3_600_000L), listOf(free, oneCall).map { it.hourly[1].time - it.hourly[0].time })
+        assertTrue(free.current.uvIndex == null && oneCall.current.uvIndex != null && oneCall.daily.size == 8)
+
+        // PM2.5 of the hour: the stand-in's 12 + 10·sin(0.37·lat + 0.23·lon + 4 + 2πt/47 h) + |lat − 30|/10.
+        val airLocation = london.copy(airQualitySource = Source.OPEN_WEATHER)
+        val air = repository.getAirQuality(airLocation, airQualityCacheModel =
+            CacheResolverForAirQuality(db.airQualityDao(), db.apiKeysDao()).resolve(airLocation, false, false))
+        val pm25 = (air as AirQualityResult.Success).airQuality!!.current!!.pm25!!
+        val hour = System.currentTimeMillis() / 3_600_000 * 3_600L
+        val expected = listOf(hour, hour - 3_600).map { t ->
+            Math.round((12 + 10 * sin(51.50853 * 0.37 - 0.12574 * 0.23 + 4.0 + 2 * PI * t / (47 * 3600.0)) + 2.150853) * 10) / 10.0
+        }
+        assertTrue(pm25 in expected)
+        assertEquals(pm25, db.airQualityDao().getAirQualityForLocation("London")!!.current!!.pm25)
     }
 
     companion object {

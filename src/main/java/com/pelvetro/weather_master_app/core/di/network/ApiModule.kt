@@ -11,6 +11,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetA
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetObservationApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -109,4 +111,12 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideInmetObservationApi(): InmetObservationApi = api("https://apitempo.inmet.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideOpenWeatherApi(): OpenWeatherApi = api("https://api.openweathermap.org/")
+
+    @Provides
+    @Singleton
+    fun provideOpenWeatherOneCallApi(): OpenWeatherOneCallApi = api("https://api.openweathermap.org/")
 }

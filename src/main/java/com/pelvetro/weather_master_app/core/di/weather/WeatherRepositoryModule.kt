@@ -7,8 +7,13 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetO
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherRepository
+import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
 import dagger.Module
@@ -49,4 +54,15 @@ object WeatherRepositoryModule {
         locationKeysDao: LocationKeysDao,
         alertsDao: AlertsDao
     ): JmaRepository = JmaRepository(dao, weatherDao, api, locationKeysDao, alertsDao)
+
+    @Provides
+    @Singleton
+    fun provideOpenWeatherRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        api: OpenWeatherApi,
+        airQualityDao: AirQualityDao,
+        apiKeysDao: ApiKeysDao,
+        oneCallApi: OpenWeatherOneCallApi
+    ): OpenWeatherRepository = OpenWeatherRepository(dao, weatherDao, api, airQualityDao, apiKeysDao, oneCallApi)
 }

@@ -41,36 +41,35 @@ fun OpenWeatherJsonBundle.toDomain(location: Location): Weather {
     // Wind speed is converted from m/s to km/h by multiplying by 3.6, so 5 m/s becomes 18 km/h; a
     // null speed stays null.
     val current = WeatherCurrent(
-        temp = current.main.temp,
+        temperature = current.main.temp,
         humidity = current.main.humidity,
         windSpeed = current.wind.speedMs?.times(3.6),
-        windDir = WindDirection.Companion.toWindDirectionFromDegrees(current.wind.deg?.toInt()),
-        pressure = current.main.pressureSeaLevel,
-        visibilityMeters = current.visibility?.toInt(),
-        snow = null,
-        rain = null,
+        windDirection = WindDirection.Companion.toWindDirectionFromDegrees(current.wind.deg?.toInt()),
+        pressureMsl = current.main.pressureSeaLevel,
+        visibility = current.visibility?.toInt(),
+        cloudCover = null,
         weatherCondition = OpenWeatherConditionMap.getCondition(current.weather[0].icon),
         feelsLike = current.main.feelsLike,
         dewPoint = current.main.dewPoint,
         uvIndex = null,
-        updatedAt = System.currentTimeMillis(),
+        lastUpdatedInMilli = System.currentTimeMillis(),
     )
 
     val hourly = forecast.list.map { hour ->
         WeatherHourly(
-            temp = hour.main.temp,
+            temperature = hour.main.temp,
             windSpeed = hour.wind.speedMs?.times(3.6),
-            windDir = WindDirection.Companion.toWindDirectionFromDegrees(hour.wind.deg?.toInt()),
+            windDirection = WindDirection.Companion.toWindDirectionFromDegrees(hour.wind.deg?.toInt()),
             rain = hour.rain?.amountMm ?: 0.0,
-            snow = hour.snow?.amountMm,
-            pressure = hour.main.pressureSeaLevel,
-            visibilityMeters = hour.visibility?.toInt(),
+            snowfall = hour.snow?.amountMm,
+            pressureMsl = hour.main.pressureSeaLevel,
+            visibility = hour.visibility?.toInt(),
             humidity = hour.main.humidity,
             dewPoint = hour.main.dewPoint,
             weatherCondition = OpenWeatherConditionMap.getCondition(hour.weather[0].icon),
-            dateTimeEpochMillis = DateTimeExtensions.secondsToMilliseconds(hour.dt),
+            time = DateTimeExtensions.secondsToMilliseconds(hour.dt),
             uvIndex = null,
-            pop = hour.pop?.times(100)?.roundToInt()
+            precipitationProbability = hour.pop?.times(100)?.roundToInt()
         )
     }
 
@@ -82,25 +81,25 @@ fun OpenWeatherJsonBundle.toDomain(location: Location): Weather {
         val index = weatherByDay.keys.indexOf(dayValue)
 
         WeatherDaily(
-            tempMin = WeatherUtils.safeMin(hours.map { it.main.temp }),
-            tempMax = WeatherUtils.safeMax(hours.map { it.main.temp }),
+            temperatureMin = WeatherUtils.safeMin(hours.map { it.main.temp }),
+            temperatureMax = WeatherUtils.safeMax(hours.map { it.main.temp }),
             windSpeed = WeatherUtils.safeAverage(hours.map { it.wind.speedMs })?.times(3.6),
-            windDir = WeatherUtils.getDominantWindDirection(hours.map {
+            windDirection = WeatherUtils.getDominantWindDirection(hours.map {
                 WindDirection.Companion.toWindDirectionFromDegrees(it.wind.deg?.toInt())
             }),
-            rain = WeatherUtils.sumOrZero(hours.map { it.rain?.amountMm }),
-            snow = WeatherUtils.sumOrZero(hours.map { it.snow?.amountMm }),
-            overcast = null,
+            rainSum = WeatherUtils.sumOrZero(hours.map { it.rain?.amountMm }),
+            snowfallSum = WeatherUtils.sumOrZero(hours.map { it.snow?.amountMm }),
+            uvIndexMax = null,
             weatherCondition = computeDailyWeatherCondition(
                 hours.map { OpenWeatherConditionMap.getCondition(it.weather[0].icon) },
                 WeatherUtils.getDominantCondition(hours.map {
                     OpenWeatherConditionMap.getCondition(it.weather[0].icon)
                 }) ?: WeatherCondition.NO_CONDITION_FOUND
             ),
-            dateEpochMillis = dayValue,
-            pop = WeatherUtils.safeMax(hours.map { it.pop })?.times(100)?.roundToInt(),
-            pressure = WeatherUtils.safeAverage(hours.map { it.main.pressureSeaLevel }),
-            minVisibility = WeatherUtils.safeMin(hours.map { it.visibility })?.toInt(),
+            time = dayValue,
+            precipitationProbabilityMax = WeatherUtils.safeMax(hours.map { it.pop })?.times(100)?.roundToInt(),
+            pressureMsl = WeatherUtils.safeAverage(hours.map { it.main.pressureSeaLevel }),
+            visibility = WeatherUtils.safeMin(hours.map { it.visibility })?.toInt(),
             humidity = WeatherUtils.safeAverage(hours.map { it.main.humidity }),
             dewPoint = WeatherUtils.safeAverage(hours.map { it.main.dewPoint }),
             sunrise = sunTimings[index].sunrise,
@@ -116,7 +115,7 @@ fun OpenWeatherJsonBundle.toDomain(location: Location): Weather {
     return Weather(
         location = location,
         current = current,
-        weatherHourly = hourly,
-        weatherDaily = daily
+        hourly = hourly,
+        daily = daily
     )
 }

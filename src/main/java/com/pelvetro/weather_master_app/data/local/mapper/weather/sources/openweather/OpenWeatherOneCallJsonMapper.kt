@@ -40,40 +40,39 @@ fun OpenWeatherOneCallJsonBundle.toDomain(location: Location): Weather {
     // Wind arrives in metres per second; multiplying by 3.6 gives km/h, so 5 m/s becomes 18 km/h.
     // timeEpoch is the time of mapping, not a time taken from the response.
     val currentWeatherDomain = WeatherCurrent(
-        temp = currentWeatherJson.temp,
+        temperature = currentWeatherJson.temp,
         humidity = currentWeatherJson.humidity,
-        windSpeedKmh = currentWeatherJson.windSpeedMs?.times(3.6),
+        windSpeed = currentWeatherJson.windSpeedMs?.times(3.6),
         windDirection = WindDirection.toWindDirectionFromDegrees(currentWeatherJson.windDeg?.toInt()),
-        pressure = currentWeatherJson.pressure,
-        visibilityMeters = currentWeatherJson.visibility?.toInt(),
-        cloudCoverPercent = currentWeatherJson.clouds,
+        pressureMsl = currentWeatherJson.pressure,
+        visibility = currentWeatherJson.visibility?.toInt(),
+        cloudCover = currentWeatherJson.clouds,
         uvIndex = currentWeatherJson.uvi,
-        condition = OpenWeatherConditionMap.getCondition(currentWeatherJson.weather.firstOrNull()?.icon),
-        apparentTemp = currentWeatherJson.feelsLike,
+        weatherCondition = OpenWeatherConditionMap.getCondition(currentWeatherJson.weather.firstOrNull()?.icon),
+        feelsLike = currentWeatherJson.feelsLike,
         dewPoint = currentWeatherJson.dewPoint,
-        airPressureAltSeaLevel = null,
-        timeEpoch = System.currentTimeMillis(),
+        lastUpdatedInMilli = System.currentTimeMillis(),
     )
 
     // Missing rain becomes 0.0 while missing snow stays null. pop is a fraction, so 0.37 becomes a
     // 37 percent chance of rain.
     val hourlyWeatherListDomain = hourlyJson.map { json ->
         WeatherHourly(
-            temp = json.temp,
-            windSpeedKmh = json.windSpeedMs?.times(3.6),
+            temperature = json.temp,
+            windSpeed = json.windSpeedMs?.times(3.6),
             windDirection = WindDirection.toWindDirectionFromDegrees(json.windDeg?.toInt()),
-            rainMM = json.rain?.amountMm ?: 0.0,
-            snowMM = json.snow?.amountMm,
+            rain = json.rain?.amountMm ?: 0.0,
+            snowfall = json.snow?.amountMm,
             uvIndex = json.uvi,
-            pressure = json.pressure,
-            visibilityMeters = json.visibility?.toInt(),
+            pressureMsl = json.pressure,
+            visibility = json.visibility?.toInt(),
             humidity = json.humidity,
             dewPoint = json.dewPoint,
-            condition = OpenWeatherConditionMap.getCondition(
+            weatherCondition = OpenWeatherConditionMap.getCondition(
                 json.weather.firstOrNull()?.icon
             ),
-            timeEpoch = DateTimeExtensions.secondsToMilliseconds(json.dt),
-            chanceOfRain = json.pop?.times(100)?.roundToInt(),
+            time = DateTimeExtensions.secondsToMilliseconds(json.dt),
+            precipitationProbability = json.pop?.times(100)?.roundToInt(),
         )
     }
 
@@ -84,20 +83,20 @@ fun OpenWeatherOneCallJsonBundle.toDomain(location: Location): Weather {
         val moon = moonTimings.getOrNull(index)
 
         WeatherDaily(
-            minTemp = json.temp.min,
-            maxTemp = json.temp.max,
-            windSpeedKmh = json.windSpeedMs?.times(3.6),
+            temperatureMin = json.temp.min,
+            temperatureMax = json.temp.max,
+            windSpeed = json.windSpeedMs?.times(3.6),
             windDirection = WindDirection.toWindDirectionFromDegrees(json.windDeg?.toInt()),
-            rainMM = json.rain ?: 0.0,
-            snowMM = json.snow,
-            uvIndex = json.uvi,
-            condition = OpenWeatherConditionMap.getCondition(
+            rainSum = json.rain ?: 0.0,
+            snowfallSum = json.snow,
+            uvIndexMax = json.uvi,
+            weatherCondition = OpenWeatherConditionMap.getCondition(
                 json.weather.firstOrNull()?.icon
             ),
-            timeEpoch = dailyMidnightTimes[index],
-            chanceOfRain = json.pop?.times(100)?.roundToInt(),
-            pressure = json.pressure,
-            airPressureAltSeaLevel = null,
+            time = dailyMidnightTimes[index],
+            precipitationProbabilityMax = json.pop?.times(100)?.roundToInt(),
+            pressureMsl = json.pressure,
+            visibility = null,
             humidity = json.humidity,
             dewPoint = json.dewPoint,
             sunrise = sun?.sunrise,
@@ -105,8 +104,8 @@ fun OpenWeatherOneCallJsonBundle.toDomain(location: Location): Weather {
             moonrise = moon?.moonrise,
             moonset = moon?.moonset,
             moonPhase = moon?.phase ?: MoonPhase.NEW_MOON,
-            civilDawn = sun?.dawn,
-            civilDusk = sun?.dusk
+            dawn = sun?.dawn,
+            dusk = sun?.dusk
         )
     }
 

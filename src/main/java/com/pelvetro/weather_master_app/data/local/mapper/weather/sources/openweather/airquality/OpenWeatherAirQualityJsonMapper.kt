@@ -30,26 +30,26 @@ fun OpenWeatherAirQualityJson.toDomain(location: Location): AirQuality {
     // aqi is left null, so only pollutant concentrations are filled in. timeEpoch is the time of
     // mapping.
     val currentAQI = AirQualityCurrent(
-        aqi = null,
+        usAqi = null,
         pm10 = components.pm10,
-        pm2_5 = components.pm2_5,
-        carbon_monoxide = components.co,
-        nitrogen_dioxide = components.no2,
-        sulphur_dioxide = components.so2,
+        pm25 = components.pm2_5,
+        carbonMonoxide = components.co,
+        nitrogenDioxide = components.no2,
+        sulphurDioxide = components.so2,
         ozone = components.o3,
-        timeEpoch = System.currentTimeMillis()
+        lastUpdatedInMilli = System.currentTimeMillis()
     )
 
     // Unlike the matching step above, hourly timeEpoch keeps dt in seconds without converting it
     // to milliseconds.
     val hourly = list.map { components -> AirQualityHourly(
         pm10 = components.components.pm10,
-        pm2_5 = components.components.pm2_5,
-        carbon_monoxide = components.components.co,
-        nitrogen_dioxide = components.components.no2,
-        sulphur_dioxide = components.components.so2,
+        pm25 = components.components.pm2_5,
+        carbonMonoxide = components.components.co,
+        nitrogenDioxide = components.components.no2,
+        sulphurDioxide = components.components.so2,
         ozone = components.components.o3,
-        timeEpoch = components.dt
+        time = components.dt
     ) }
 
     return AirQuality(

@@ -1,0 +1,12 @@
+package com.pelvetro.weather_master_app.core.network.sources.weather.openweather.json
+
+/**
+ * Current weather of the free plan; visibility in metres.
+ */
+data class OpenWeatherCurrentJson(
+    val dt: Long,
+    val main: OpenWeatherMainJson,
+    val wind: OpenWeatherForecastItemWindJson,
+    val visibility: Double?,
+    val weather: List<OpenWeatherForecastItemWeatherJson>,
+)
