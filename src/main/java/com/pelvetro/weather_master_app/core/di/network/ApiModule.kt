@@ -22,6 +22,13 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetA
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.IbgeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetAvisosApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetObservationApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -164,4 +171,32 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideAemetApi(): AemetApi = api("https://opendata.aemet.es/")
+
+    @Provides
+    @Singleton
+    fun provideJmaApi(): JmaApi = api("https://www.jma.go.jp/")
+
+    @Provides
+    @Singleton
+    fun provideIbgeApi(): IbgeApi = api("https://servicodados.ibge.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideInmetAvisosApi(): InmetAvisosApi = api("https://apiprevmet3.inmet.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideInmetForecastApi(): InmetForecastApi = api("https://apiprevmet3.inmet.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideInmetObservationApi(): InmetObservationApi = api("https://apitempo.inmet.gov.br/")
+
+    @Provides
+    @Singleton
+    fun provideOpenWeatherApi(): OpenWeatherApi = api("https://api.openweathermap.org/")
+
+    @Provides
+    @Singleton
+    fun provideOpenWeatherOneCallApi(): OpenWeatherOneCallApi = api("https://api.openweathermap.org/")
 }
