@@ -1,37 +1,15 @@
 package com.pelvetro.weather_master_app.core.di.weather
 
-import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
-import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsRepository
-import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoRepository
-import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
-import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
-import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
-import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
-import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
-import com.pelvetro.weather_master_app.data.local.dao.weather.nws.NwsDao
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
-import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
-import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
-import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
-import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
-import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaRepository
-import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
-import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
-import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
-import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.IbgeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetAvisosApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
@@ -39,15 +17,29 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetO
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.nws.NwsDao
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -55,12 +47,8 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * One repository per weather source, each built from its Api and the DAOs it saves to; the
- * parameter order of each method is its committed factory's.
- * One repository per weather source, each built from its Api and the DAOs it reads and writes;
- * the methods are in alphabetical order of source.
- * One repository per weather source, each built from its Api and the DAOs it saves to.
- * parameter orders are those of the committed WeatherRepositoryModule_Provide*Factory classes.
+ * One repository per weather source, each built from its Api and the DAOs it reads and writes; the
+ * parameter order of each method is its committed WeatherRepositoryModule_Provide*Factory's.
  */
 @Module
 @InstallIn(SingletonComponent::class)
