@@ -8,6 +8,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.time
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
 import dagger.Module
@@ -104,4 +105,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideAemetApi(): AemetApi = api("https://opendata.aemet.es/")
+
+    @Provides
+    @Singleton
+    fun provideImdApi(): ImdApi = api("https://mausam.imd.gov.in/")
 }

@@ -4,6 +4,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetA
 import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
@@ -45,6 +47,14 @@ object WeatherRepositoryModule {
         apiKeysDao: ApiKeysDao,
         locationKeysDao: LocationKeysDao
     ) = CwaRepository(dao, weatherDao, api, apiKeysDao, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideImdRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        api: ImdApi
+    ) = ImdRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton

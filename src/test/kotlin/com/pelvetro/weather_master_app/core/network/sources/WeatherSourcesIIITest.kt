@@ -89,6 +89,19 @@ class WeatherSourcesIIITest {
         assertNotEquals(a.hourly.map { it.temperature }, b.hourly.map { it.temperature })
 
     @Test
+    fun imdHoursInIndianTimeAndDaysFromToday() = runBlocking {
+        val repository = WeatherRepositoryModule.provideImdRepository(
+            db.weatherContextDao(), db.weatherDao(), ApiModule.provideImdApi()
+        )
+        val mumbai = fetch(repository, place("mumbai", 19.07, 72.88, "Asia/Kolkata", Source.IMD), key = null)
+        assertDiffer(mumbai, fetch(repository, place("delhi", 28.61, 77.21, "Asia/Kolkata", Source.IMD), key = null))
+        val hour = System.currentTimeMillis() / 3_600_000 * 3_600_000
+        assertEquals(hour, mumbai.hourly.first().time)
+        assertEquals(listOf(7, 48), listOf(mumbai.daily.size, mumbai.hourly.size))
+        assertTrue(mumbai.daily.first().time in hour - 86_400_000..hour)
+    }
+
+    @Test
     fun metOfficeHoursStartNowAndDaysToday() = runBlocking {
         val repository = WeatherRepositoryModule.provideMetOfficeRepository(
             db.weatherContextDao(), ApiModule.provideMetOfficeApi(), db.weatherDao(), db.apiKeysDao()
