@@ -12,8 +12,25 @@ import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertSeverity
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.CLEAR_SKY
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.FOG_HAZE
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.HAIL
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.HEAVY_RAIN
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.HEAVY_SNOW
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.LIGHT_RAIN
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.MOSTLY_CLEAR
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.NO_CONDITION_FOUND
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.OVERCAST
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.PARTLY_CLOUDY
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.SLEET
+import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition.THUNDERSTORM
 import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetWeatherConditionMap
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdWeatherConditionMap
+import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeWeatherConditionMap
+import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherConditionMap
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
+import com.pelvetro.weather_master_app.data.local.entity.location.LocationKeyEntity
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
 import com.pelvetro.weather_master_app.data.repository.alerts.CacheResolverForAlerts
@@ -59,11 +76,17 @@ class WeatherSourcesIIITest {
      * the app does, fetches, and checks the values lie in the stand-in model's ranges in the app's
      * units (wind 2-8 m/s is 7.2-28.8 km/h, whole km/h for some, pressure about 1013 hPa) and were stored.
      */
-    private suspend fun fetch(repository: BaseRepository, location: Location, key: String? = "key"): Weather {
+    // Saved once: WeatherContextDao_Impl inserts with REPLACE, which would drop the stored key.
+    private suspend fun save(location: Location) {
+        if (db.weatherContextDao().getLocationsOnce().any { it.id == location.id }) return
         db.weatherContextDao().insertWeatherLocation(
             WeatherLocationEntity(location.id, location.name, "", location.latitude, location.longitude,
                 location.timezone, location.source, null, false, false, null, false, false, Source.NONE, Source.NONE, null)
         )
+    }
+
+    private suspend fun fetch(repository: BaseRepository, location: Location, key: String? = "key"): Weather {
+        save(location)
         key?.let { db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = location.source, apiKey = it)) }
         val cache = CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao())
             .resolve(location, isManualRefresh = false, isForceRefresh = false)
@@ -159,6 +182,58 @@ class WeatherSourcesIIITest {
         assertEquals(System.currentTimeMillis() / 3_600_000 * 3_600_000, getafe.hourly.first().time)
         assertEquals(7, getafe.daily.size)
         assertTrue(getafe.hourly.all { it.windDirection != null && it.precipitationProbability != null })
+    }
+
+    @Test
+    fun storedLocationKeysAreUsedBeforeResolvingAgain() = runBlocking {
+        val cwa = WeatherRepositoryModule.provideCwaRepository(
+            db.weatherContextDao(), ApiModule.provideCwaApi(), db.weatherDao(), db.apiKeysDao(), db.locationKeysDao()
+        )
+        val lingya = fetch(cwa, place("lingya", 22.622, 120.312, "Asia/Taipei", Source.CWA))
+        // A Taipei place whose stored key names Lingya gets Lingya's forecast; a key without the
+        // separator is resolved again from the coordinates.
+        val keyed = place("keyed", 25.03, 121.54, "Asia/Taipei", Source.CWA)
+        val malformed = place("malformed", 25.03, 121.54, "Asia/Taipei", Source.CWA)
+        save(keyed)
+        save(malformed)
+        db.locationKeysDao().insertCityKey(LocationKeyEntity("keyed", "F-D0047-065|苓雅區"))
+        db.locationKeysDao().insertCityKey(LocationKeyEntity("malformed", "F-D0047-065"))
+        assertEquals(lingya.hourly.map { it.temperature }, fetch(cwa, keyed).hourly.map { it.temperature })
+        fetch(cwa, malformed)
+        assertEquals("F-D0047-061|大安區", db.locationKeysDao().getCityKeyForLocation("malformed")!!.cityKey)
+
+        val aemet = WeatherRepositoryModule.provideAemetRepository(
+            db.weatherContextDao(), ApiModule.provideAemetApi(), db.weatherDao(), db.apiKeysDao(), db.locationKeysDao()
+        )
+        val sevilla = fetch(aemet, place("sevilla", 37.38, -5.97, "Europe/Madrid", Source.AEMET))
+        val elsewhere = place("elsewhere", 40.42, -3.70, "Europe/Madrid", Source.AEMET)
+        save(elsewhere)
+        db.locationKeysDao().insertCityKey(LocationKeyEntity("elsewhere", "41091"))
+        assertEquals(sevilla.hourly.map { it.temperature }, fetch(aemet, elsewhere).hourly.map { it.temperature })
+    }
+
+    @Test
+    fun conditionMapsReadEachSourcesCodes() {
+        assertEquals(
+            listOf(THUNDERSTORM, HEAVY_RAIN, SLEET, CLEAR_SKY, NO_CONDITION_FOUND),
+            listOf(30, 15, 17, 0, 4).map { MetOfficeWeatherConditionMap.getCondition(it) }
+        )
+        assertEquals(
+            listOf(CLEAR_SKY, THUNDERSTORM, LIGHT_RAIN, FOG_HAZE, NO_CONDITION_FOUND),
+            listOf("11n", "62", "44", "83", "").map { AemetWeatherConditionMap.getCondition(it) }
+        )
+        // An icon naming no sky is read from the cloud cover.
+        assertEquals(
+            listOf(PARTLY_CLOUDY, HAIL, OVERCAST, CLEAR_SKY, NO_CONDITION_FOUND),
+            listOf("partly-cloudy-night" to null, "hail" to null, "wind" to 0.9, "breezy" to 0.05, null to null)
+                .map { (icon, cloud) -> PirateWeatherConditionMap.getCondition(icon, cloud) }
+        )
+        // The strongest phenomenon named wins.
+        assertEquals(
+            listOf(LIGHT_RAIN, THUNDERSTORM, MOSTLY_CLEAR, FOG_HAZE, HEAVY_SNOW, NO_CONDITION_FOUND),
+            listOf("Generally cloudy sky with light rain", "Thunderstorm with heavy rain", "Mainly clear sky",
+                "Haze", "Heavy snow", null).map { ImdWeatherConditionMap.getCondition(it) }
+        )
     }
 
     companion object {
