@@ -20,6 +20,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaA
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.IbgeApi
@@ -199,4 +200,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideOpenWeatherOneCallApi(): OpenWeatherOneCallApi = api("https://api.openweathermap.org/")
+
+    @Provides
+    @Singleton
+    fun provideImdApi(): ImdApi = api("https://mausam.imd.gov.in/")
 }

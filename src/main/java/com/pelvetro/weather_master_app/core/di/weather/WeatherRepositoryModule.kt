@@ -21,6 +21,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.Mete
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metoffice.MetOfficeRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
@@ -135,6 +137,14 @@ object WeatherRepositoryModule {
         apiKeysDao: ApiKeysDao,
         locationKeysDao: LocationKeysDao
     ) = CwaRepository(dao, weatherDao, api, apiKeysDao, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideImdRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        api: ImdApi
+    ) = ImdRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton
