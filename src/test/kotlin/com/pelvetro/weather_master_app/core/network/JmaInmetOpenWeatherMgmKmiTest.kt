@@ -17,6 +17,7 @@ import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityR
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertResult
 import com.pelvetro.weather_master_app.core.model.weather.alerts.AlertSeverity
 import com.pelvetro.weather_master_app.data.local.WeatherMasterDatabase
+import com.pelvetro.weather_master_app.data.local.entity.location.LocationKeyEntity
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
 import com.pelvetro.weather_master_app.data.local.mapper.weather.toDomain
@@ -160,6 +161,35 @@ class JmaInmetOpenWeatherMgmKmiTest {
         }
         assertTrue(pm25 in expected)
         assertEquals(pm25, db.airQualityDao().getAirQualityForLocation("London")!!.current!!.pm25)
+    }
+
+    @Test
+    fun mgmStationsFromCoordinatesThenFromTheStoredKey() = runBlocking {
+        val repository = WeatherRepositoryModule.provideMgmRepository(db.weatherContextDao(), db.weatherDao(),
+            ApiModule.provideMgmApi(), db.apiKeysDao(), db.locationKeysDao(), db.alertsDao())
+        val ankara = place("Ankara", 39.93, 32.86, "Europe/Istanbul", Source.MGM)
+        val istanbul = place("Istanbul", 41.01384, 28.94966, "Europe/Istanbul", Source.MGM)
+        val weather = fetchBoth(repository, ankara, istanbul)
+        assertEquals(5, weather.daily.size)
+        // Observation, hourly and daily stations: the stand-in's 0.25°, 0.5° and 1° cells of Ankara.
+        assertEquals("11551, 17375, 90087", db.locationKeysDao().getCityKeyForLocation("Ankara")!!.cityKey)
+
+        // A stored key wins over the lookup: one without an hourly station fails the fetch.
+        db.locationKeysDao().insertCityKey(LocationKeyEntity("Istanbul", "11551"))
+        assertTrue((weather(repository, istanbul) as WeatherResult.Error).exception is AppException.EmptyResponseBody)
+    }
+
+    @Test
+    fun kmiForecastWithTheDaysKey() = runBlocking {
+        val repository = WeatherRepositoryModule.provideKmiRepository(db.weatherContextDao(), db.weatherDao(),
+            ApiModule.provideKmiApi(), db.apiKeysDao(), db.locationKeysDao(), db.alertsDao())
+        val brussels = place("Brussels", 50.85045, 4.34878, "Europe/Brussels", Source.KMI)
+        val liege = place("Liège", 50.63373, 5.56749, "Europe/Brussels", Source.KMI)
+        val weather = fetchBoth(repository, brussels, liege)
+        // Today's halves (or tonight alone) make one day, then six whole days.
+        assertEquals(7, weather.daily.size)
+        assertTrue(weather.current.uvIndex != null && weather.current.pressureMsl != null)
+        assertEquals(401, ApiModule.provideKmiApi().getForecast(50.85, 4.35, "0".repeat(32)).code())
     }
 
     companion object {

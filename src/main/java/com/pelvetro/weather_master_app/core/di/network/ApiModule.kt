@@ -11,6 +11,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetA
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetObservationApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.mgm.MgmApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import dagger.Module
@@ -119,4 +121,12 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideOpenWeatherOneCallApi(): OpenWeatherOneCallApi = api("https://api.openweathermap.org/")
+
+    @Provides
+    @Singleton
+    fun provideMgmApi(): MgmApi = api("https://servis.mgm.gov.tr/")
+
+    @Provides
+    @Singleton
+    fun provideKmiApi(): KmiApi = api("https://app.meteo.be/")
 }

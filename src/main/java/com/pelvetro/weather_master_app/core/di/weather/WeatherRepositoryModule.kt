@@ -7,6 +7,10 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetO
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.mgm.MgmApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.mgm.MgmRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherRepository
@@ -54,6 +58,28 @@ object WeatherRepositoryModule {
         locationKeysDao: LocationKeysDao,
         alertsDao: AlertsDao
     ): JmaRepository = JmaRepository(dao, weatherDao, api, locationKeysDao, alertsDao)
+
+    @Provides
+    @Singleton
+    fun provideKmiRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        api: KmiApi,
+        apiKeysDao: ApiKeysDao,
+        locationKeysDao: LocationKeysDao,
+        alertsDao: AlertsDao
+    ): KmiRepository = KmiRepository(dao, weatherDao, api, apiKeysDao, locationKeysDao, alertsDao)
+
+    @Provides
+    @Singleton
+    fun provideMgmRepository(
+        dao: WeatherContextDao,
+        weatherDao: WeatherDao,
+        api: MgmApi,
+        apiKeysDao: ApiKeysDao,
+        locationKeysDao: LocationKeysDao,
+        alertsDao: AlertsDao
+    ): MgmRepository = MgmRepository(dao, weatherDao, api, apiKeysDao, locationKeysDao, alertsDao)
 
     @Provides
     @Singleton

@@ -96,7 +96,7 @@ internal class MgmRepositoryWeatherCapabilityClosure(
         // Throws NullPointerException if the pack carries no location key.
         repository.locationKeysDao.insertCityKey(
             LocationKeyEntity(
-                location_id = pack.weather.location.id,
+                locationId = pack.weather.location.id,
                 cityKey = pack.additionalData?.locationKey!!
             )
         )
@@ -114,6 +114,6 @@ internal class MgmRepositoryWeatherCapabilityClosure(
     }
 
     override fun finishedResult(data: Weather): FinishedWeatherResult {
-        return FinishedWeatherResult(data = data)
+        return FinishedWeatherResult(weather = data)
     }
 }

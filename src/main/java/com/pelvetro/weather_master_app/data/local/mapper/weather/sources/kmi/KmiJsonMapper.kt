@@ -99,7 +99,7 @@ fun KmiWeatherJson.toDomain(location: Location): Weather {
                             item.precipChance ?: 0.0,
                             tonightFirstItem.precipChance ?: 0.0
                         ).max(),
-                        precipQuantity = item.precipQuantity + tonightFirstItem.precipQuantity,
+                        precipQuantity = ((item.precipQuantity.toSafeDouble() ?: 0.0) + (tonightFirstItem.precipQuantity.toSafeDouble() ?: 0.0)).toString(),
                         dayName = tonightFirstItem.dayName
                     )
                 )
@@ -133,16 +133,15 @@ fun KmiWeatherJson.toDomain(location: Location): Weather {
         temperature = this.obs.temp ?: currentHour.temp,
         feelsLike = null,
         windSpeed = currentHour.windSpeedKm,
-        windBearing = WindDirection.toWindDirectionFromString(currentHour.windDirectionText.en),
-        pressure = currentHour.pressure,
+        windDirection = WindDirection.toWindDirectionFromString(currentHour.windDirectionText.en),
+        pressureMsl = currentHour.pressure,
         cloudCover = null,
         dewPoint = null,
         uvIndex = this.module.find { it.type == "uv" }?.data?.levelValue,
-        condition = KmiWeatherConditionMap.getCondition(currentHour.ww?.toInt()),
+        weatherCondition = KmiWeatherConditionMap.getCondition(currentHour.ww?.toInt()),
         humidity = null,
-        precipProbability = null,
-        precipitationIntensity = null,
-        updatedAt = System.currentTimeMillis()
+        visibility = null,
+        lastUpdatedInMilli = System.currentTimeMillis()
     )
 
 
@@ -150,17 +149,17 @@ fun KmiWeatherJson.toDomain(location: Location): Weather {
         WeatherHourly(
             temperature = hour.temp,
             windSpeed = hour.windSpeedKm,
-            windBearing = WindDirection.toWindDirectionFromString(hour.windDirectionText.en),
-            precipitationIntensity = hour.precipQuantity ?: 0.0,
-            feelsLike = null,
+            windDirection = WindDirection.toWindDirectionFromString(hour.windDirectionText.en),
+            rain = hour.precipQuantity ?: 0.0,
+            snowfall = null,
             humidity = null,
-            pressure = hour.pressure,
+            pressureMsl = hour.pressure,
             uvIndex = null,
             dewPoint = null,
-            cloudCover = null,
-            condition = KmiWeatherConditionMap.getCondition(hour.ww?.toInt()),
+            visibility = null,
+            weatherCondition = KmiWeatherConditionMap.getCondition(hour.ww?.toInt()),
             time = hourlyTimings[index],
-            precipProbability = hour.precipChance.toSafeDouble()?.roundToInt()
+            precipitationProbability = hour.precipChance.toSafeDouble()?.roundToInt()
         )
 
     }
@@ -172,14 +171,14 @@ fun KmiWeatherJson.toDomain(location: Location): Weather {
             .format(DateTimeFormatter.ISO_INSTANT)
 
         WeatherDaily(
-            tempMin = day.tempMin,
-            tempMax = day.tempMax,
+            temperatureMin = day.tempMin,
+            temperatureMax = day.tempMax,
             windSpeed = day.wind.speed,
-            windBearing = WindDirection.toWindDirectionFromString(day.windDirectionText.en),
-            precipitationIntensity = day.precipQuantity.toSafeDouble() ?: 0.0,
-            feelsLikeMin = null,
-            feelsLikeMax = null,
-            condition = computeDailyWeatherCondition(
+            windDirection = WindDirection.toWindDirectionFromString(day.windDirectionText.en),
+            rainSum = day.precipQuantity.toSafeDouble() ?: 0.0,
+            snowfallSum = null,
+            visibility = null,
+            weatherCondition = computeDailyWeatherCondition(
                 List(12) { KmiWeatherConditionMap.getCondition(day.ww1?.toInt()) } +
                     KmiWeatherConditionMap.getCondition(
                         day.ww2?.toInt()
@@ -187,15 +186,15 @@ fun KmiWeatherJson.toDomain(location: Location): Weather {
                 WeatherCondition.NO_CONDITION_FOUND
             ),
             time = DateTimeExtensions.iso8601TimestampToMilliseconds(time),
-            precipProbability = day.precipChance?.roundToInt() ?: 0,
+            precipitationProbabilityMax = day.precipChance?.roundToInt() ?: 0,
             humidity = null,
-            pressure = null,
-            uvIndex = null,
+            pressureMsl = null,
+            uvIndexMax = null,
             dewPoint = null,
             sunrise = sunTimings.getOrNull(index)?.sunrise,
             sunset = sunTimings.getOrNull(index)?.sunset,
-            moonRise = moonTimings.getOrNull(index)?.moonrise,
-            moonSet = moonTimings.getOrNull(index)?.moonset,
+            moonrise = moonTimings.getOrNull(index)?.moonrise,
+            moonset = moonTimings.getOrNull(index)?.moonset,
             moonPhase = moonTimings.getOrNull(index)?.phase ?: MoonPhase.UNKNOWN,
             dawn = sunTimings.getOrNull(index)?.dawn,
             dusk = sunTimings.getOrNull(index)?.dusk

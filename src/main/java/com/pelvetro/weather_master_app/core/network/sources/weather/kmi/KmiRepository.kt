@@ -1,0 +1,73 @@
+package com.pelvetro.weather_master_app.core.network.sources.weather.kmi
+
+import com.pelvetro.weather_master_app.core.model.domain.location.Location
+import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.model.weather.FinishedWeatherResult
+import com.pelvetro.weather_master_app.core.model.weather.WeatherDataPack
+import com.pelvetro.weather_master_app.core.network.calls.safeApiCall
+import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
+import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.ApiKeysDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
+import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherDao
+import com.pelvetro.weather_master_app.data.local.mapper.weather.sources.kmi.toDomain
+import com.pelvetro.weather_master_app.data.repository.capability.AirQualityCapability
+import com.pelvetro.weather_master_app.data.repository.capability.AlertCapability
+import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapability
+import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
+import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+
+class KmiRepository @Inject constructor(
+    val dao: WeatherContextDao,
+    val weatherDao: WeatherDao,
+    val api: KmiApi,
+    val apiKeysDao: ApiKeysDao,
+    val locationKeysDao: LocationKeysDao,
+    val alertsDao: AlertsDao
+) : BaseRepository() {
+
+    override val weatherSource: Source = Source.KMI
+    override val alertSource: Source = Source.NONE
+    override val airQualitySource: Source = Source.NONE
+
+    override fun alertCapability(): AlertCapability? = null
+    override fun airQualityCapability(): AirQualityCapability? = null
+
+    override fun weatherCapability(): WeatherCapability = object : WeatherCapability {
+        override suspend fun fetchAndProcess(
+            location: Location,
+            isManualRefresh: Boolean,
+            isForceRefresh: Boolean,
+            cacheModel: CacheModel
+        ): WeatherDataPack {
+            // English names: the mapper finds the "Tonight" entry by its English day name.
+            val json = safeApiCall {
+                api.getForecast(location.latitude, location.longitude, requestKey(LocalDate.now(BRUSSELS)))
+            }.getOrThrow()
+            return WeatherDataPack(json.toDomain(location))
+        }
+
+        override suspend fun saveToDb(data: WeatherDataPack, cacheModel: CacheModel) {
+            useGenericSaveImplementationForWeather(cacheModel.cachedHourly, data.weather, weatherDao)
+        }
+
+        override fun finishedResult(data: Weather): FinishedWeatherResult = FinishedWeatherResult(data)
+    }
+
+    companion object {
+        private val BRUSSELS: ZoneId = ZoneId.of("Europe/Brussels")
+        private val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+
+        /** The service's key of the day: md5 of "r9EnW374jkJ9acc;getForecasts;dd/MM/yyyy", in hex. */
+        fun requestKey(date: LocalDate, method: String = "getForecasts"): String =
+            MessageDigest.getInstance("MD5")
+                .digest("r9EnW374jkJ9acc;$method;${date.format(DATE)}".toByteArray())
+                .joinToString("") { "%02x".format(it) }
+    }
+}
