@@ -28,6 +28,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetA
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetForecastApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.InmetObservationApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.mgm.MgmApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import dagger.Module
@@ -204,4 +206,12 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideImdApi(): ImdApi = api("https://mausam.imd.gov.in/")
+
+    @Provides
+    @Singleton
+    fun provideMgmApi(): MgmApi = api("https://servis.mgm.gov.tr/")
+
+    @Provides
+    @Singleton
+    fun provideKmiApi(): KmiApi = api("https://app.meteo.be/")
 }
