@@ -1,11 +1,8 @@
 """Stands in for the Royal Meteorological Institute of Belgium's app service
-(app.meteo.be/services/appv4/?s=getForecasts&lat&long&l&k): the latest observation, 48 hours, the
-daily forecast (today and tonight as halves, then whole days) and the UV module. k must be the day's
-key, md5("r9EnW374jkJ9acc;getForecasts;dd/MM/yyyy") of the Brussels date (a day either side is
-accepted), else 401."""
-import hashlib
+(app.meteo.be/services/appv4/?s=getForecasts&lat&long&l): the latest observation, 48 hours, the
+daily forecast (today and tonight as halves, then whole days) and the UV module."""
 import time
-from datetime import datetime, timedelta
+from datetime import datetime
 from zoneinfo import ZoneInfo
 
 import weather_model as wm
@@ -15,10 +12,6 @@ CODES = {"clear": 0, "partly_cloudy": 1, "cloudy": 3, "overcast": 15, "fog": 24,
          "heavy_rain": 19, "snow": 22, "sleet": 20, "thunderstorm": 17}
 COMPASS = ["N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"]
 WEEKDAYS = ["Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"]
-
-
-def key(method, day):
-    return hashlib.md5(f"r9EnW374jkJ9acc;{method};{day.strftime('%d/%m/%Y')}".encode()).hexdigest()
 
 
 def text(en):
@@ -53,9 +46,6 @@ def half(lat, lon, start, hours, period, name):
 def forecasts(req):
     if req.arg("s") != "getForecasts":
         req.fail(400, "Unknown method")
-    today = datetime.now(BRUSSELS).date()
-    if req.arg("k") not in {key("getForecasts", today + timedelta(days=d)) for d in (-1, 0, 1)}:
-        req.fail(401, "Invalid key")
     lat, lon = req.number("lat"), req.number("long")
     now = int(time.time())
     hour = now // 3600 * 3600

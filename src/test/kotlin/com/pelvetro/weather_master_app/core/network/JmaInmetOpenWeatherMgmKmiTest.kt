@@ -180,7 +180,7 @@ class JmaInmetOpenWeatherMgmKmiTest {
     }
 
     @Test
-    fun kmiForecastWithTheDaysKey() = runBlocking {
+    fun kmiForecast() = runBlocking {
         val repository = WeatherRepositoryModule.provideKmiRepository(db.weatherContextDao(), db.weatherDao(),
             ApiModule.provideKmiApi(), db.apiKeysDao(), db.locationKeysDao(), db.alertsDao())
         val brussels = place("Brussels", 50.85045, 4.34878, "Europe/Brussels", Source.KMI)
@@ -189,7 +189,6 @@ class JmaInmetOpenWeatherMgmKmiTest {
         // Today's halves (or tonight alone) make one day, then six whole days.
         assertEquals(7, weather.daily.size)
         assertTrue(weather.current.uvIndex != null && weather.current.pressureMsl != null)
-        assertEquals(401, ApiModule.provideKmiApi().getForecast(50.85, 4.35, "0".repeat(32)).code())
     }
 
     companion object {

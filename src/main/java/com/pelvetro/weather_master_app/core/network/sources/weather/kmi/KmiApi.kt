@@ -6,9 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The Royal Meteorological Institute of Belgium's app service (app.meteo.be/services/appv4). Every
- * request carries k, the day's key the app derives from the method and the date
- * (KmiRepository.requestKey); without a valid one the service answers 401.
+ * The Royal Meteorological Institute of Belgium's app service (app.meteo.be/services/appv4).
  */
 interface KmiApi {
     /** Observation, hourly and daily forecast and modules (UV index ..) at the coordinates. */
@@ -16,7 +14,6 @@ interface KmiApi {
     suspend fun getForecast(
         @Query("lat") latitude: Double,
         @Query("long") longitude: Double,
-        @Query("k") key: String,
         @Query("l") language: String = "en",
         @Query("s") method: String = "getForecasts"
     ): Response<KmiWeatherJson>

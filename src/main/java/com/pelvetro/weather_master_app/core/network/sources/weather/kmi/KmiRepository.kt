@@ -17,10 +17,6 @@ import com.pelvetro.weather_master_app.data.repository.capability.AlertCapabilit
 import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapability
 import com.pelvetro.weather_master_app.data.repository.data.BaseRepository
 import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
-import java.security.MessageDigest
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
 class KmiRepository @Inject constructor(
@@ -48,7 +44,7 @@ class KmiRepository @Inject constructor(
         ): WeatherDataPack {
             // English names: the mapper finds the "Tonight" entry by its English day name.
             val json = safeApiCall {
-                api.getForecast(location.latitude, location.longitude, requestKey(LocalDate.now(BRUSSELS)))
+                api.getForecast(location.latitude, location.longitude)
             }.getOrThrow()
             return WeatherDataPack(json.toDomain(location))
         }
@@ -58,16 +54,5 @@ class KmiRepository @Inject constructor(
         }
 
         override fun finishedResult(data: Weather): FinishedWeatherResult = FinishedWeatherResult(data)
-    }
-
-    companion object {
-        private val BRUSSELS: ZoneId = ZoneId.of("Europe/Brussels")
-        private val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-
-        /** The service's key of the day: md5 of "r9EnW374jkJ9acc;getForecasts;dd/MM/yyyy", in hex. */
-        fun requestKey(date: LocalDate, method: String = "getForecasts"): String =
-            MessageDigest.getInstance("MD5")
-                .digest("r9EnW374jkJ9acc;$method;${date.format(DATE)}".toByteArray())
-                .joinToString("") { "%02x".format(it) }
     }
 }
