@@ -10,6 +10,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.Me
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -104,4 +105,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideNwsApi(): NwsApi = api("https://api.weather.gov/")
+
+    @Provides
+    @Singleton
+    fun provideSmhiApi(): SmhiApi = api("https://opendata-download-metfcst.smhi.se/")
 }

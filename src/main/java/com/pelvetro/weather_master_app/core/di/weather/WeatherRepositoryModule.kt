@@ -7,6 +7,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsRepos
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.airquality.OpenMeteoAqiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherContextDao
@@ -50,4 +52,9 @@ object WeatherRepositoryModule {
         airQualityDao: AirQualityDao,
         airQualityApi: OpenMeteoAqiApi
     ): OpenMeteoRepository = OpenMeteoRepository(dao, api, weatherDao, airQualityDao, airQualityApi)
+
+    @Provides
+    @Singleton
+    fun provideSmhiRepository(dao: WeatherContextDao, api: SmhiApi, weatherDao: WeatherDao): SmhiRepository =
+        SmhiRepository(dao, weatherDao, api)
 }

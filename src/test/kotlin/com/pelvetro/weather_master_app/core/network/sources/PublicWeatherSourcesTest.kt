@@ -133,6 +133,15 @@ class PublicWeatherSourcesTest {
         assertTrue(repository.getWeather(paris, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH)) is WeatherResult.Error)
     }
 
+    @Test
+    fun smhiFollowsTheModel() = runBlocking {
+        val repository = WeatherRepositoryModule.provideSmhiRepository(db.weatherContextDao(), ApiModule.provideSmhiApi(), db.weatherDao())
+        assertFollowsModel(
+            repository, place("stockholm", 59.33, 18.07, "Europe/Stockholm", Source.SMHI),
+            place("lulea", 65.58, 22.15, "Europe/Stockholm", Source.SMHI)
+        )
+    }
+
     companion object {
         private const val HOUR = 3_600_000L
         private const val TOLERANCE = 0.6
