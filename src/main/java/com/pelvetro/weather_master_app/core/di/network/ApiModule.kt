@@ -6,6 +6,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
@@ -109,4 +110,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideSmhiApi(): SmhiApi = api("https://opendata-download-metfcst.smhi.se/")
+
+    @Provides
+    @Singleton
+    fun provideDwdApi(): DwdApi = api("https://api.brightsky.dev/")
 }

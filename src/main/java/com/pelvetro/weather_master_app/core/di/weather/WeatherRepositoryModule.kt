@@ -1,5 +1,7 @@
 package com.pelvetro.weather_master_app.core.di.weather
 
+import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
@@ -27,6 +29,11 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideDwdRepository(dao: WeatherContextDao, api: DwdApi, weatherDao: WeatherDao): DwdRepository =
+        DwdRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton

@@ -142,6 +142,15 @@ class PublicWeatherSourcesTest {
         )
     }
 
+    @Test
+    fun dwdFollowsTheModel() = runBlocking {
+        val repository = WeatherRepositoryModule.provideDwdRepository(db.weatherContextDao(), ApiModule.provideDwdApi(), db.weatherDao())
+        assertFollowsModel(
+            repository, place("berlin", 52.52, 13.41, "Europe/Berlin", Source.DWD),
+            place("munich", 48.14, 11.58, "Europe/Berlin", Source.DWD)
+        )
+    }
+
     companion object {
         private const val HOUR = 3_600_000L
         private const val TOLERANCE = 0.6

@@ -65,7 +65,7 @@ class DwdRepository @Inject constructor(
 
                 val weatherBundle = DwdWeatherJsonBundle(
                     current = currentWeatherJson,
-                    forecast = weatherForecastJson,
+                    forecastJson = weatherForecastJson,
                 )
                 // Both responses are combined into one bundle because the mapper needs current and
                 // forecast data together.
