@@ -7,6 +7,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoN
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
@@ -114,4 +115,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideDwdApi(): DwdApi = api("https://api.brightsky.dev/")
+
+    @Provides
+    @Singleton
+    fun provideEcccApi(): EcccApi = api("https://weather.gc.ca/")
 }

@@ -2,6 +2,8 @@ package com.pelvetro.weather_master_app.core.di.weather
 
 import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
@@ -34,6 +36,11 @@ object WeatherRepositoryModule {
     @Singleton
     fun provideDwdRepository(dao: WeatherContextDao, api: DwdApi, weatherDao: WeatherDao): DwdRepository =
         DwdRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideEcccRepository(dao: WeatherContextDao, api: EcccApi, weatherDao: WeatherDao): EcccRepository =
+        EcccRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelvetro.weather_master_app.core.di.AppModule
 import com.pelvetro.weather_master_app.core.di.network.ApiModule
 import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.AppException
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
 import com.pelvetro.weather_master_app.core.model.sources.Source
@@ -149,6 +150,19 @@ class PublicWeatherSourcesTest {
             repository, place("berlin", 52.52, 13.41, "Europe/Berlin", Source.DWD),
             place("munich", 48.14, 11.58, "Europe/Berlin", Source.DWD)
         )
+    }
+
+    @Test
+    fun ecccFollowsTheModelInCanadaOnly() = runBlocking {
+        val repository = WeatherRepositoryModule.provideEcccRepository(db.weatherContextDao(), ApiModule.provideEcccApi(), db.weatherDao())
+        assertFollowsModel(
+            repository, place("toronto", 43.65, -79.38, "America/Toronto", Source.ECCC),
+            place("vancouver", 49.28, -123.12, "America/Vancouver", Source.ECCC)
+        )
+        // Outside Canada the answer holds no location.
+        val paris = place("paris", 48.86, 2.35, "Europe/Paris", Source.ECCC)
+        val outside = repository.getWeather(paris, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH))
+        assertTrue((outside as WeatherResult.Error).exception is AppException.EmptyResponseBody)
     }
 
     companion object {

@@ -30,7 +30,7 @@ class EcccRepository @Inject constructor(
 
     override fun weatherCapability() = object : WeatherCapability {
         override suspend fun fetchAndProcess(
-            location: Location, isManualRefresh: Boolean, isForceRefresh: Boolean, cacheModel: CacheModel?
+            location: Location, isManualRefresh: Boolean, isForceRefresh: Boolean, cacheModel: CacheModel
         ): WeatherDataPack {
             // A failed call is rethrown here as the exception held in the result, not returned as
             // an empty pack.
