@@ -8,6 +8,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.geonames.time
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.fmi.FmiApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
@@ -119,4 +120,8 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideEcccApi(): EcccApi = api("https://weather.gc.ca/")
+
+    @Provides
+    @Singleton
+    fun provideFmiApi(): FmiApi = api("https://opendata.fmi.fi/")
 }

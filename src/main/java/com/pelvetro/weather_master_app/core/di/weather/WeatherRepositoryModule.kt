@@ -4,6 +4,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.fmi.FmiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.fmi.FmiRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
@@ -41,6 +43,11 @@ object WeatherRepositoryModule {
     @Singleton
     fun provideEcccRepository(dao: WeatherContextDao, api: EcccApi, weatherDao: WeatherDao): EcccRepository =
         EcccRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideFmiRepository(dao: WeatherContextDao, api: FmiApi, weatherDao: WeatherDao): FmiRepository =
+        FmiRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton

@@ -165,6 +165,16 @@ class PublicWeatherSourcesTest {
         assertTrue((outside as WeatherResult.Error).exception is AppException.EmptyResponseBody)
     }
 
+    @Test
+    fun fmiFollowsTheModelWithTheNearestStationObserving() = runBlocking {
+        val repository = WeatherRepositoryModule.provideFmiRepository(db.weatherContextDao(), ApiModule.provideFmiApi(), db.weatherDao())
+        // Places at stations of the stand-in's network, so the observation is the place's own.
+        assertFollowsModel(
+            repository, place("vantaa", 60.3, 25.0, "Europe/Helsinki", Source.FMI),
+            place("oulu", 64.8, 25.0, "Europe/Helsinki", Source.FMI)
+        )
+    }
+
     companion object {
         private const val HOUR = 3_600_000L
         private const val TOLERANCE = 0.6

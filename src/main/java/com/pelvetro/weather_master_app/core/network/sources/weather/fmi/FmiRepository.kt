@@ -29,7 +29,7 @@ class FmiRepository @Inject constructor(
 
     override fun weatherCapability(): WeatherCapability = object : WeatherCapability {
         override suspend fun fetchAndProcess(
-            location: Location, isManualRefresh: Boolean, isForceRefresh: Boolean, cacheModel: CacheModel?
+            location: Location, isManualRefresh: Boolean, isForceRefresh: Boolean, cacheModel: CacheModel
         ): WeatherDataPack {
             // The station list is read first because the current-observation query is built from
             // it. use closes the stream even if parsing throws.
