@@ -10,6 +10,9 @@ import com.pelvetro.weather_master_app.core.network.sources.search.accu.AccuSear
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.GeoNamesSearchApi
 import com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone.GeoNamesTimezoneApi
 import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.OpenMeteoSearchApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.fmi.FmiApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.nws.NwsApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.OpenMeteoApi
@@ -32,6 +35,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.kmi.KmiApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.mgm.MgmApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -214,4 +218,20 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideKmiApi(): KmiApi = api("https://app.meteo.be/")
+
+    @Provides
+    @Singleton
+    fun provideSmhiApi(): SmhiApi = api("https://opendata-download-metfcst.smhi.se/")
+
+    @Provides
+    @Singleton
+    fun provideDwdApi(): DwdApi = api("https://api.brightsky.dev/")
+
+    @Provides
+    @Singleton
+    fun provideEcccApi(): EcccApi = api("https://weather.gc.ca/")
+
+    @Provides
+    @Singleton
+    fun provideFmiApi(): FmiApi = api("https://opendata.fmi.fi/")
 }

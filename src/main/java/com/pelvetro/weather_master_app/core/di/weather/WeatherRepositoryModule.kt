@@ -19,6 +19,12 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.jma.JmaRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.dwd.DwdRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.eccc.EcccRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.fmi.FmiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.fmi.FmiRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.metnorway.MetNorwayRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.imd.ImdApi
@@ -39,6 +45,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
@@ -59,6 +67,21 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object WeatherRepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideDwdRepository(dao: WeatherContextDao, api: DwdApi, weatherDao: WeatherDao): DwdRepository =
+        DwdRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideEcccRepository(dao: WeatherContextDao, api: EcccApi, weatherDao: WeatherDao): EcccRepository =
+        EcccRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideFmiRepository(dao: WeatherContextDao, api: FmiApi, weatherDao: WeatherDao): FmiRepository =
+        FmiRepository(dao, weatherDao, api)
 
     @Provides
     @Singleton
@@ -226,4 +249,9 @@ object WeatherRepositoryModule {
         apiKeysDao: ApiKeysDao,
         oneCallApi: OpenWeatherOneCallApi
     ): OpenWeatherRepository = OpenWeatherRepository(dao, weatherDao, api, airQualityDao, apiKeysDao, oneCallApi)
+
+    @Provides
+    @Singleton
+    fun provideSmhiRepository(dao: WeatherContextDao, api: SmhiApi, weatherDao: WeatherDao): SmhiRepository =
+        SmhiRepository(dao, weatherDao, api)
 }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelvetro.weather_master_app.core.di.AppModule
 import com.pelvetro.weather_master_app.core.di.network.ApiModule
 import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.AppException
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
 import com.pelvetro.weather_master_app.core.model.sources.Source
@@ -131,6 +132,47 @@ class PublicWeatherSourcesTest {
         // Outside the US the point lookup fails.
         val paris = place("paris", 48.86, 2.35, "Europe/Paris", Source.NWS)
         assertTrue(repository.getWeather(paris, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH)) is WeatherResult.Error)
+    }
+
+    @Test
+    fun smhiFollowsTheModel() = runBlocking {
+        val repository = WeatherRepositoryModule.provideSmhiRepository(db.weatherContextDao(), ApiModule.provideSmhiApi(), db.weatherDao())
+        assertFollowsModel(
+            repository, place("stockholm", 59.33, 18.07, "Europe/Stockholm", Source.SMHI),
+            place("lulea", 65.58, 22.15, "Europe/Stockholm", Source.SMHI)
+        )
+    }
+
+    @Test
+    fun dwdFollowsTheModel() = runBlocking {
+        val repository = WeatherRepositoryModule.provideDwdRepository(db.weatherContextDao(), ApiModule.provideDwdApi(), db.weatherDao())
+        assertFollowsModel(
+            repository, place("berlin", 52.52, 13.41, "Europe/Berlin", Source.DWD),
+            place("munich", 48.14, 11.58, "Europe/Berlin", Source.DWD)
+        )
+    }
+
+    @Test
+    fun ecccFollowsTheModelInCanadaOnly() = runBlocking {
+        val repository = WeatherRepositoryModule.provideEcccRepository(db.weatherContextDao(), ApiModule.provideEcccApi(), db.weatherDao())
+        assertFollowsModel(
+            repository, place("toronto", 43.65, -79.38, "America/Toronto", Source.ECCC),
+            place("vancouver", 49.28, -123.12, "America/Vancouver", Source.ECCC)
+        )
+        // Outside Canada the answer holds no location.
+        val paris = place("paris", 48.86, 2.35, "Europe/Paris", Source.ECCC)
+        val outside = repository.getWeather(paris, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH))
+        assertTrue((outside as WeatherResult.Error).exception is AppException.EmptyResponseBody)
+    }
+
+    @Test
+    fun fmiFollowsTheModelWithTheNearestStationObserving() = runBlocking {
+        val repository = WeatherRepositoryModule.provideFmiRepository(db.weatherContextDao(), ApiModule.provideFmiApi(), db.weatherDao())
+        // Places at stations of the stand-in's network, so the observation is the place's own.
+        assertFollowsModel(
+            repository, place("vantaa", 60.3, 25.0, "Europe/Helsinki", Source.FMI),
+            place("oulu", 64.8, 25.0, "Europe/Helsinki", Source.FMI)
+        )
     }
 
     companion object {
