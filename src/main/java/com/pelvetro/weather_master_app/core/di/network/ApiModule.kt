@@ -9,6 +9,7 @@ import com.pelvetro.weather_master_app.core.network.sources.search.openmeteo.Ope
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import dagger.Module
 import dagger.Provides
@@ -96,6 +97,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideMeteoamApi(): MeteoamApi = api("https://api.meteoam.it/")
+
+    @Provides
+    @Singleton
+    fun provideGismeteoApi(): GismeteoApi = api("https://services.gismeteo.ru/")
 
     @Provides
     @Singleton

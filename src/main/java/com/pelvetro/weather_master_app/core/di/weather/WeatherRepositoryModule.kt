@@ -6,8 +6,11 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofor.MeteoforRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
@@ -58,9 +61,27 @@ object WeatherRepositoryModule {
 
     @Provides
     @Singleton
+    fun provideGismeteoRepository(
+        dao: WeatherContextDao,
+        api: GismeteoApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao
+    ): GismeteoRepository = GismeteoRepository(dao, weatherDao, api, locationKeysDao)
+
+    @Provides
+    @Singleton
     fun provideMeteoamRepository(
         dao: WeatherContextDao,
         api: MeteoamApi,
         weatherDao: WeatherDao
     ): MeteoamRepository = MeteoamRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideMeteoforRepository(
+        dao: WeatherContextDao,
+        api: GismeteoApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao
+    ): MeteoforRepository = MeteoforRepository(dao, weatherDao, api, locationKeysDao)
 }

@@ -159,6 +159,29 @@ class WeatherSourcesIITest {
     }
 
     @Test
+    fun gismeteoFindsTheNearestPlaceOnceAndReadsItsXmlForecast() = runBlocking {
+        val gismeteo = WeatherRepositoryModule.provideGismeteoRepository(db.weatherContextDao(),
+            ApiModule.provideGismeteoApi(), db.weatherDao(), db.locationKeysDao())
+        val moscow = place("moscow", 55.75, 37.62, "Europe/Moscow", Source.GISMETEO)
+        val (weather, _) = fetchBoth(gismeteo, moscow, place("spb", 59.94, 30.31, "Europe/Moscow", Source.GISMETEO))
+        assertEquals(3 * 3_600_000L, weather.hourly[1].time - weather.hourly[0].time)
+        assertTrue(weather.current.pressureMsl!! in 950.0..1060.0)
+        // The place found is kept, and the next fetch asks for its forecast directly.
+        val key = db.locationKeysDao().getCityKeyForLocation("moscow")!!.cityKey
+        assertTrue(gismeteo.getWeather(moscow, true, true, CacheModel(null, emptyList(), CacheModelResultType.FETCH)) is WeatherResult.Success)
+        assertEquals(key, db.locationKeysDao().getCityKeyForLocation("moscow")!!.cityKey)
+    }
+
+    @Test
+    fun meteoforFetchesThroughTheGismeteoService() = runBlocking {
+        val meteofor = WeatherRepositoryModule.provideMeteoforRepository(db.weatherContextDao(),
+            ApiModule.provideGismeteoApi(), db.weatherDao(), db.locationKeysDao())
+        fetchBoth(meteofor, place("kyiv", 50.45, 30.52, "Europe/Kyiv", Source.METEOFOR),
+            place("lviv", 49.84, 24.03, "Europe/Kyiv", Source.METEOFOR))
+        assertTrue(db.locationKeysDao().getCityKeyForLocation("kyiv")!!.cityKey.toLong() > 0)
+    }
+
+    @Test
     fun meteoamReadsTheStationAndTheMeteogramSeries() = runBlocking {
         val meteoam = WeatherRepositoryModule.provideMeteoamRepository(db.weatherContextDao(), ApiModule.provideMeteoamApi(), db.weatherDao())
         val (rome, _) = fetchBoth(meteoam, place("rome", 41.9, 12.5, "Europe/Rome", Source.METEO_AM),

@@ -109,7 +109,7 @@ class GismeteoRepository @Inject constructor(
         // The weather is passed through unchanged, with no extra processing.
         override fun finishedResult(data: Weather): FinishedWeatherResult {
             return FinishedWeatherResult(
-                data = data
+                weather = data
             )
         }
     }

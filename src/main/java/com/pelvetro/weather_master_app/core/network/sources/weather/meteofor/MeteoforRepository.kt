@@ -38,7 +38,7 @@ class MeteoforRepository @Inject constructor(
             location: Location,
             isManualRefresh: Boolean,
             isForceRefresh: Boolean,
-            cacheModel: CacheModel?
+            cacheModel: CacheModel
         ): WeatherDataPack {
             // The key is stored as a string, so it is parsed back here, for example "4368" becomes
             // 4368.0 and then 4368L. It is null when the location has no stored row or the text
@@ -80,8 +80,8 @@ class MeteoforRepository @Inject constructor(
 
         override suspend fun saveToDb(data: WeatherDataPack, cacheModel: CacheModel) {
             useGenericSaveImplementationForWeather(
-                dbHourly = cacheModel.cachedHourly,
-                fresh = data.weather,
+                weatherEntityId = cacheModel.cachedHourly,
+                weather = data.weather,
                 dao = weatherDao
             )
 
@@ -89,7 +89,7 @@ class MeteoforRepository @Inject constructor(
 
         override suspend fun saveAdditionalDataToDb(pack: WeatherDataPack) {
             locationKeysDao.insertCityKey(
-                locationKeyEntity = LocationKeyEntity(
+                entity = LocationKeyEntity(
                     locationId = pack.weather.location.id,
                     cityKey = pack.additionalData?.locationKey.toString()
                 )
@@ -98,7 +98,7 @@ class MeteoforRepository @Inject constructor(
 
         override fun finishedResult(data: Weather): FinishedWeatherResult =
             FinishedWeatherResult(
-                weatherData = data
+                weather = data
             )
     }
 
