@@ -11,6 +11,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -101,6 +102,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideGismeteoApi(): GismeteoApi = api("https://services.gismeteo.ru/")
+
+    @Provides
+    @Singleton
+    fun provideMeteoFranceApi(): MeteoFranceApi = api("https://webservice.meteofrance.com/")
 
     @Provides
     @Singleton

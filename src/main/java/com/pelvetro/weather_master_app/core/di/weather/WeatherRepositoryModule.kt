@@ -11,6 +11,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.Gis
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteofor.MeteoforRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
@@ -84,4 +86,12 @@ object WeatherRepositoryModule {
         weatherDao: WeatherDao,
         locationKeysDao: LocationKeysDao
     ): MeteoforRepository = MeteoforRepository(dao, weatherDao, api, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideMeteoFranceRepository(
+        dao: WeatherContextDao,
+        api: MeteoFranceApi,
+        weatherDao: WeatherDao
+    ): MeteoFranceRepository = MeteoFranceRepository(dao, api, weatherDao)
 }

@@ -182,6 +182,17 @@ class WeatherSourcesIITest {
     }
 
     @Test
+    fun meteoFranceTakesTheCurrentStepAndItsOwnDays() = runBlocking {
+        val meteoFrance = WeatherRepositoryModule.provideMeteoFranceRepository(db.weatherContextDao(),
+            ApiModule.provideMeteoFranceApi(), db.weatherDao())
+        val (paris, _) = fetchBoth(meteoFrance, place("paris", 48.85, 2.35, "Europe/Paris", Source.METEO_FRANCE),
+            place("lyon", 45.76, 4.84, "Europe/Paris", Source.METEO_FRANCE))
+        assertEquals(paris.hourly[0].temperature, paris.current.temperature)
+        assertEquals(10, paris.daily.size)
+        assertTrue(paris.daily.all { it.isSunValid && it.sunrise!! - it.time in 0..86_400_000L })
+    }
+
+    @Test
     fun meteoamReadsTheStationAndTheMeteogramSeries() = runBlocking {
         val meteoam = WeatherRepositoryModule.provideMeteoamRepository(db.weatherContextDao(), ApiModule.provideMeteoamApi(), db.weatherDao())
         val (rome, _) = fetchBoth(meteoam, place("rome", 41.9, 12.5, "Europe/Rome", Source.METEO_AM),
