@@ -10,6 +10,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.ipma.IpmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceApi
 import dagger.Module
@@ -106,6 +107,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideMeteoFranceApi(): MeteoFranceApi = api("https://webservice.meteofrance.com/")
+
+    @Provides
+    @Singleton
+    fun provideIpmaApi(): IpmaApi = api("https://api.ipma.pt/")
 
     @Provides
     @Singleton

@@ -8,6 +8,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaA
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.ipma.IpmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.ipma.IpmaRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteofor.MeteoforRepository
@@ -69,6 +71,15 @@ object WeatherRepositoryModule {
         weatherDao: WeatherDao,
         locationKeysDao: LocationKeysDao
     ): GismeteoRepository = GismeteoRepository(dao, weatherDao, api, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideIpmaRepository(
+        dao: WeatherContextDao,
+        api: IpmaApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao
+    ): IpmaRepository = IpmaRepository(dao, api, weatherDao, locationKeysDao)
 
     @Provides
     @Singleton

@@ -193,6 +193,18 @@ class WeatherSourcesIITest {
     }
 
     @Test
+    fun ipmaForecastsForItsNearestPlace() = runBlocking {
+        val ipma = WeatherRepositoryModule.provideIpmaRepository(db.weatherContextDao(), ApiModule.provideIpmaApi(),
+            db.weatherDao(), db.locationKeysDao())
+        // IPMA's places lie on its own points, so the temperature is the nearest point's.
+        val (lisbon, _) = fetchBoth(ipma, place("lisbon", 38.72, -9.14, "Europe/Lisbon", Source.IPMA),
+            place("porto", 41.15, -8.61, "Europe/Lisbon", Source.IPMA), tolerance = 0.3)
+        assertEquals(10, lisbon.daily.size)
+        assertTrue(lisbon.hourly.all { it.precipitationProbability != null && it.windDirection != null })
+        assertTrue(db.locationKeysDao().getCityKeyForLocation("porto") != null)
+    }
+
+    @Test
     fun meteoamReadsTheStationAndTheMeteogramSeries() = runBlocking {
         val meteoam = WeatherRepositoryModule.provideMeteoamRepository(db.weatherContextDao(), ApiModule.provideMeteoamApi(), db.weatherDao())
         val (rome, _) = fetchBoth(meteoam, place("rome", 41.9, 12.5, "Europe/Rome", Source.METEO_AM),
