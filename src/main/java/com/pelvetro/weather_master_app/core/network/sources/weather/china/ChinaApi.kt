@@ -17,7 +17,7 @@ interface ChinaApi {
         @Query("longitude") longitude: Double
     ): Response<List<ChinaLocationJson>>
 
-    @GET("wtr-v3/weather/all?days=15&isGlobal=false&locale=zh_cn&appKey=weather20151024&sign=zUFJoAR2ZVrDy1vF3D07")
+    @GET("wtr-v3/weather/all?days=15&isGlobal=false&locale=zh_cn")
     suspend fun fetchWeather(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
