@@ -20,6 +20,8 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.ai
 import com.pelvetro.weather_master_app.core.network.sources.weather.accu.AccuApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.bmkg.BmkgApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.china.ChinaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.ipma.IpmaApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.meteoam.MeteoamApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.AemetApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.cwa.CwaApi
@@ -36,6 +38,7 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.mgm.MgmApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.OpenWeatherOneCallApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceApi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -122,6 +125,18 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideMeteoamApi(): MeteoamApi = api("https://api.meteoam.it/")
+
+    @Provides
+    @Singleton
+    fun provideGismeteoApi(): GismeteoApi = api("https://services.gismeteo.ru/")
+
+    @Provides
+    @Singleton
+    fun provideMeteoFranceApi(): MeteoFranceApi = api("https://webservice.meteofrance.com/")
+
+    @Provides
+    @Singleton
+    fun provideIpmaApi(): IpmaApi = api("https://api.ipma.pt/")
 
     @Provides
     @Singleton

@@ -47,6 +47,13 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweathe
 import com.pelvetro.weather_master_app.core.network.sources.weather.pirateweather.PirateWeatherRepository
 import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiApi
 import com.pelvetro.weather_master_app.core.network.sources.weather.smhi.SmhiRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.gismeteo.GismeteoRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.ipma.IpmaApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.ipma.IpmaRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofor.MeteoforRepository
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceApi
+import com.pelvetro.weather_master_app.core.network.sources.weather.meteofrance.MeteoFranceRepository
 import com.pelvetro.weather_master_app.data.local.dao.airquality.AirQualityDao
 import com.pelvetro.weather_master_app.data.local.dao.alerts.AlertsDao
 import com.pelvetro.weather_master_app.data.local.dao.location.LocationKeysDao
@@ -136,6 +143,24 @@ object WeatherRepositoryModule {
         api: ChinaApi,
         weatherDao: WeatherDao
     ): ChinaRepository = ChinaRepository(dao, api, weatherDao)
+
+    @Provides
+    @Singleton
+    fun provideGismeteoRepository(
+        dao: WeatherContextDao,
+        api: GismeteoApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao
+    ): GismeteoRepository = GismeteoRepository(dao, weatherDao, api, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideIpmaRepository(
+        dao: WeatherContextDao,
+        api: IpmaApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao
+    ): IpmaRepository = IpmaRepository(dao, api, weatherDao, locationKeysDao)
 
     @Provides
     @Singleton
@@ -254,4 +279,21 @@ object WeatherRepositoryModule {
     @Singleton
     fun provideSmhiRepository(dao: WeatherContextDao, api: SmhiApi, weatherDao: WeatherDao): SmhiRepository =
         SmhiRepository(dao, weatherDao, api)
+
+    @Provides
+    @Singleton
+    fun provideMeteoforRepository(
+        dao: WeatherContextDao,
+        api: GismeteoApi,
+        weatherDao: WeatherDao,
+        locationKeysDao: LocationKeysDao
+    ): MeteoforRepository = MeteoforRepository(dao, weatherDao, api, locationKeysDao)
+
+    @Provides
+    @Singleton
+    fun provideMeteoFranceRepository(
+        dao: WeatherContextDao,
+        api: MeteoFranceApi,
+        weatherDao: WeatherDao
+    ): MeteoFranceRepository = MeteoFranceRepository(dao, api, weatherDao)
 }

@@ -159,6 +159,52 @@ class WeatherSourcesIITest {
     }
 
     @Test
+    fun gismeteoFindsTheNearestPlaceOnceAndReadsItsXmlForecast() = runBlocking {
+        val gismeteo = WeatherRepositoryModule.provideGismeteoRepository(db.weatherContextDao(),
+            ApiModule.provideGismeteoApi(), db.weatherDao(), db.locationKeysDao())
+        val moscow = place("moscow", 55.75, 37.62, "Europe/Moscow", Source.GISMETEO)
+        val (weather, _) = fetchBoth(gismeteo, moscow, place("spb", 59.94, 30.31, "Europe/Moscow", Source.GISMETEO))
+        assertEquals(3 * 3_600_000L, weather.hourly[1].time - weather.hourly[0].time)
+        assertTrue(weather.current.pressureMsl!! in 950.0..1060.0)
+        // The place found is kept, and the next fetch asks for its forecast directly.
+        val key = db.locationKeysDao().getCityKeyForLocation("moscow")!!.cityKey
+        assertTrue(gismeteo.getWeather(moscow, true, true, CacheModel(null, emptyList(), CacheModelResultType.FETCH)) is WeatherResult.Success)
+        assertEquals(key, db.locationKeysDao().getCityKeyForLocation("moscow")!!.cityKey)
+    }
+
+    @Test
+    fun meteoforFetchesThroughTheGismeteoService() = runBlocking {
+        val meteofor = WeatherRepositoryModule.provideMeteoforRepository(db.weatherContextDao(),
+            ApiModule.provideGismeteoApi(), db.weatherDao(), db.locationKeysDao())
+        fetchBoth(meteofor, place("kyiv", 50.45, 30.52, "Europe/Kyiv", Source.METEOFOR),
+            place("lviv", 49.84, 24.03, "Europe/Kyiv", Source.METEOFOR))
+        assertTrue(db.locationKeysDao().getCityKeyForLocation("kyiv")!!.cityKey.toLong() > 0)
+    }
+
+    @Test
+    fun meteoFranceTakesTheCurrentStepAndItsOwnDays() = runBlocking {
+        val meteoFrance = WeatherRepositoryModule.provideMeteoFranceRepository(db.weatherContextDao(),
+            ApiModule.provideMeteoFranceApi(), db.weatherDao())
+        val (paris, _) = fetchBoth(meteoFrance, place("paris", 48.85, 2.35, "Europe/Paris", Source.METEO_FRANCE),
+            place("lyon", 45.76, 4.84, "Europe/Paris", Source.METEO_FRANCE))
+        assertEquals(paris.hourly[0].temperature, paris.current.temperature)
+        assertEquals(10, paris.daily.size)
+        assertTrue(paris.daily.all { it.isSunValid && it.sunrise!! - it.time in 0..86_400_000L })
+    }
+
+    @Test
+    fun ipmaForecastsForItsNearestPlace() = runBlocking {
+        val ipma = WeatherRepositoryModule.provideIpmaRepository(db.weatherContextDao(), ApiModule.provideIpmaApi(),
+            db.weatherDao(), db.locationKeysDao())
+        // IPMA's places lie on its own points, so the temperature is the nearest point's.
+        val (lisbon, _) = fetchBoth(ipma, place("lisbon", 38.72, -9.14, "Europe/Lisbon", Source.IPMA),
+            place("porto", 41.15, -8.61, "Europe/Lisbon", Source.IPMA), tolerance = 0.3)
+        assertEquals(10, lisbon.daily.size)
+        assertTrue(lisbon.hourly.all { it.precipitationProbability != null && it.windDirection != null })
+        assertTrue(db.locationKeysDao().getCityKeyForLocation("porto") != null)
+    }
+
+    @Test
     fun meteoamReadsTheStationAndTheMeteogramSeries() = runBlocking {
         val meteoam = WeatherRepositoryModule.provideMeteoamRepository(db.weatherContextDao(), ApiModule.provideMeteoamApi(), db.weatherDao())
         val (rome, _) = fetchBoth(meteoam, place("rome", 41.9, 12.5, "Europe/Rome", Source.METEO_AM),
