@@ -24,17 +24,21 @@ import com.pelvetro.weather_master_app.core.ui.components.tiles.TextTile
 import com.pelvetro.weather_master_app.core.ui.theme.ShapeRadius
 
 /**
- * Renders a settings group as one column of tiles; null entries in tiles are skipped, and each
+ * Renders a settings group (callers name the list and the title in several ways) as one column of tiles; null entries in tiles are skipped, and each
  * tile's corner shape depends on its place among the visible tiles.
  */
 @Composable
 fun SettingSection(
-    tiles: List<SettingTile?>,
+    tiles: List<SettingTile?> = emptyList(),
     title: String? = null,
     primarySwitch: Boolean = false,
     noPadding: Boolean = false,
     errorTile: Boolean = false,
-    isModalOption: Boolean = false
+    isModalOption: Boolean = false,
+    items: List<SettingTile?> = tiles,
+    settingTiles: List<SettingTile?> = items,
+    header: String? = title,
+    label: String? = header
 ) {
     // One container color is shared by every tile in the section, so a modal section stands apart
     // from the page as a whole.
@@ -48,9 +52,9 @@ fun SettingSection(
         verticalArrangement = Arrangement.spacedBy(2.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        if (title != null) {
+        if (label != null) {
             Text(
-                title, modifier = Modifier.padding(start = 3.dp, top = 5.dp, bottom = 5.dp),
+                label, modifier = Modifier.padding(start = 3.dp, top = 5.dp, bottom = 5.dp),
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700
@@ -59,7 +63,7 @@ fun SettingSection(
 
         // Nulls are dropped before indexing, so first, last and single are judged among the
         // visible tiles. For [null, A, B], A is first and B is last.
-        val tiles = tiles.filterNotNull()
+        val tiles = settingTiles.filterNotNull()
         tiles.forEachIndexed { index, tile ->
 
             val isFirst = index == 0
@@ -157,7 +161,7 @@ fun SettingSection(
                     tile.placeholder,
                     tile.placeholderTextField,
                     shape,
-                    color = containerColor,
+                    itemBgColor = containerColor,
                     trailing = tile.trailing,
                     placeholderAsValue = tile.placeholderAsValue,
                     overline = tile.overline,

@@ -1,8 +1,8 @@
 package com.pelvetro.weather_master_app.core.ui.components.tiles
 
 class DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x1(
-    private val key: (Int, DialogOption) -> Any,
-    private val items: List<DialogOption>,
+    private val key: (Int, DialogOption<String>) -> Any,
+    private val items: List<DialogOption<String>>,
 ) : (Int) -> Any? {
     /**
      * The key for index p1 comes from the item at that index, so an out-of-range index throws.

@@ -1,7 +1,7 @@
 package com.pelvetro.weather_master_app.core.ui.components.tiles
 
 class DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x2(
-    private val items: List<DialogOption>,
+    private val items: List<DialogOption<String>>,
 ) : (Int) -> Any? {
     // All items share the same (null) content type
     override fun invoke(p1: Int): Any? {
