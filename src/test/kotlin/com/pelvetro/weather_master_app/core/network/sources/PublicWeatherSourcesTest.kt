@@ -66,10 +66,13 @@ class PublicWeatherSourcesTest {
      * source's rounding), the forecast is stored, and the two places differ.
      */
     private suspend fun assertFollowsModel(repository: BaseRepository, first: Location, second: Location) {
-        val now = System.currentTimeMillis() / HOUR * HOUR
         val fetched = listOf(first, second).map { location ->
+            val asked = System.currentTimeMillis() / HOUR * HOUR
             val weather = fetch(repository, location)
-            assertEquals(location.id, temperature(location, now), weather.current.temperature!!, TOLERANCE)
+            val now = System.currentTimeMillis() / HOUR * HOUR
+            // The stand-in answers for the hour it was asked in, which may just have turned.
+            val current = weather.current.temperature!!
+            assertTrue(location.id, setOf(asked, now).any { abs(temperature(location, it) - current) <= TOLERANCE })
             val next = weather.hourly.filter { it.time >= now }.take(24)
             assertTrue(location.id, next.size >= 12)
             next.forEach { assertEquals(location.id, temperature(location, it.time), it.temperature!!, TOLERANCE) }
@@ -84,7 +87,7 @@ class PublicWeatherSourcesTest {
             assertTrue(stored.hourly.map { it.time }.containsAll(next.map { it.time }))
             weather
         }
-        assertNotEquals(fetched[0].current.temperature, fetched[1].current.temperature)
+        assertNotEquals(fetched[0].hourly.map { it.temperature }, fetched[1].hourly.map { it.temperature })
     }
 
     @Test
@@ -128,7 +131,8 @@ class PublicWeatherSourcesTest {
         val cell = db.nwsDao().getGridPointsForLocation("new-york")!!
         assertEquals(listOf(4240L, 5228L), listOf(cell.gridX, cell.gridY))
         // The next refresh starts from the stored cell and station.
-        assertEquals(temperature(newYork, System.currentTimeMillis()), fetch(repository, newYork).current.temperature!!, TOLERANCE)
+        val again = fetch(repository, newYork).current.temperature!!
+        assertTrue(listOf(0L, -HOUR).any { abs(temperature(newYork, System.currentTimeMillis() + it) - again) <= TOLERANCE })
         // Outside the US the point lookup fails.
         val paris = place("paris", 48.86, 2.35, "Europe/Paris", Source.NWS)
         assertTrue(repository.getWeather(paris, false, false, CacheModel(null, emptyList(), CacheModelResultType.FETCH)) is WeatherResult.Error)
