@@ -18,6 +18,7 @@ import com.pelvetro.weather_master_app.core.utils.weather.computing.computeDaily
 import com.pelvetro.weather_master_app.data.local.mapper.utils.WeatherUtils.getDominantCondition
 import com.pelvetro.weather_master_app.data.local.mapper.utils.WeatherUtils.getDominantWindDirection
 import com.pelvetro.weather_master_app.data.local.mapper.utils.WeatherUtils.safeAverage
+import com.pelvetro.weather_master_app.data.local.mapper.utils.dailyFromHourly
 import com.pelvetro.weather_master_app.data.local.mapper.utils.WeatherUtils.safeMax
 import com.pelvetro.weather_master_app.data.local.mapper.utils.WeatherUtils.safeMin
 import kotlin.math.roundToInt
@@ -66,37 +67,7 @@ fun DwdWeatherJsonBundle.toDomain(location: Location): Weather {
         lastUpdatedInMilli = System.currentTimeMillis()
     )
 
-    val days = hourly.groupBy { normalizeToDay(it.time, location.timezone) }.filterValues { it.size >= MIN_HOURS_PER_DAY }
-    val sun = getSunTimings(days.keys.toList(), location.timezone, location.latitude, location.longitude)
-    val moon = getMoonTimings(days.keys.toList(), location.timezone, location.latitude, location.longitude)
-    val daily = days.entries.mapIndexed { i, (day, hours) ->
-        val conditions = hours.map { it.weatherCondition }
-        WeatherDaily(
-            temperatureMin = hours.map { it.temperature }.safeMin(),
-            temperatureMax = hours.map { it.temperature }.safeMax(),
-            windSpeed = hours.map { it.windSpeed }.safeMax(),
-            windDirection = hours.map { it.windDirection }.getDominantWindDirection(),
-            rainSum = hours.sumOf { it.rain },
-            snowfallSum = hours.sumOf { it.snowfall ?: 0.0 },
-            uvIndexMax = null,
-            weatherCondition = computeDailyWeatherCondition(
-                conditions, conditions.getDominantCondition() ?: WeatherCondition.NO_CONDITION_FOUND
-            ),
-            time = day,
-            precipitationProbabilityMax = hours.map { it.precipitationProbability }.safeMax(),
-            pressureMsl = hours.map { it.pressureMsl }.safeAverage(),
-            visibility = hours.map { it.visibility }.safeAverage()?.roundToInt(),
-            humidity = hours.map { it.humidity }.safeAverage(),
-            dewPoint = hours.map { it.dewPoint }.safeAverage(),
-            sunrise = sun[i].sunrise,
-            sunset = sun[i].sunset,
-            moonrise = moon[i].moonrise,
-            moonset = moon[i].moonset,
-            moonPhase = moon[i].phase,
-            dawn = sun[i].dawn,
-            dusk = sun[i].dusk
-        )
-    }
+    val daily = dailyFromHourly(hourly, location, MIN_HOURS_PER_DAY)
 
     return Weather(location = location, current = currentWeather, hourly = hourly, daily = daily)
 }
