@@ -2,9 +2,11 @@ package com.pelvetro.weather_master_app.core.di
 
 import android.content.Context
 import androidx.room.Room
+import com.pelvetro.weather_master_app.core.managers.ExternalManager
 import com.pelvetro.weather_master_app.core.managers.LocationManager
 import com.pelvetro.weather_master_app.core.managers.SourceManager
 import com.pelvetro.weather_master_app.core.managers.WeatherBlocksManager
+import com.pelvetro.weather_master_app.core.managers.WeatherManager
 import com.pelvetro.weather_master_app.core.managers.WeatherUnitsManager
 import com.pelvetro.weather_master_app.core.managers.requests.PendingRequests
 import com.pelvetro.weather_master_app.core.network.github.GithubApi
@@ -26,9 +28,11 @@ import com.pelvetro.weather_master_app.data.repository.ApiKeysRepository
 import com.pelvetro.weather_master_app.data.repository.WeatherBlocksRepository
 import com.pelvetro.weather_master_app.data.repository.WeatherContextRepository
 import com.pelvetro.weather_master_app.data.repository.WeatherUnitsRepository
+import com.pelvetro.weather_master_app.data.repository.data.SourceDataRepository
 import com.pelvetro.weather_master_app.data.store.InitializationStore
 import com.pelvetro.weather_master_app.data.store.LocationStore
 import com.pelvetro.weather_master_app.data.store.WeatherBlocksStore
+import com.pelvetro.weather_master_app.data.store.WeatherStore
 import com.pelvetro.weather_master_app.data.store.WeatherUnitsStore
 import dagger.Module
 import dagger.Provides
@@ -124,4 +128,17 @@ object AppModule {
         initializationStore: InitializationStore,
         pendingRequests: PendingRequests,
     ): LocationManager = LocationManager(weatherContextRepository, locationStore, initializationStore, pendingRequests)
+
+    @Provides
+    @Singleton
+    fun provideWeatherManager(
+        weatherContextRepository: WeatherContextRepository,
+        sourceDataRepository: SourceDataRepository,
+        weatherStore: WeatherStore,
+        locationStore: LocationStore,
+        initializationStore: InitializationStore,
+        externalManager: ExternalManager,
+    ): WeatherManager = WeatherManager(
+        weatherContextRepository, sourceDataRepository, weatherStore, locationStore, initializationStore, externalManager
+    )
 }
