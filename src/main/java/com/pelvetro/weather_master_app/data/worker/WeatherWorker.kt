@@ -22,6 +22,7 @@ import com.pelvetro.weather_master_app.data.repository.WeatherUnitsRepository
 import com.pelvetro.weather_master_app.data.repository.data.SourceDataRepository
 import com.pelvetro.weather_master_app.data.worker.gadgetbridge.sendWeatherToGadgetbridge
 import com.pelvetro.weather_master_app.data.worker.notification.BackgroundUpdateNotificationConfig
+import com.pelvetro.weather_master_app.data.worker.widgets.WeatherWidgetUpdater
 import com.pelvetro.weather_master_app.feature.notifications.alert.AlertNotification
 import com.pelvetro.weather_master_app.feature.notifications.alert.AlertNotificationIdHelper
 import com.pelvetro.weather_master_app.feature.notifications.createChannel
@@ -76,6 +77,7 @@ class WeatherWorker @AssistedInject constructor(
             if (PreferencesHelper.getBool("isSendDataToGadgetbridge") == true) {
                 sendWeatherToGadgetbridge(context, weather)
             }
+            WeatherWidgetUpdater(context).updateWidgets(weather, units)
         }
 
         showError(context, failed)
