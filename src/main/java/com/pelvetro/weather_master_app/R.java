@@ -523,6 +523,8 @@ public final class R {
   }
   
   public static final class string {
+    public static int main_empty_state_title = 2131757568;
+    public static int main_empty_state_secondary = 2131757569;
     private string() {}
     
     public static int about = 2131755035;

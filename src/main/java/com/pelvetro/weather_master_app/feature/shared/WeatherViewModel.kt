@@ -14,8 +14,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Shared by the screens under the "root" graph: takes the queued weather requests one by one
- * (WeatherManager loads them), starts the auto refreshes and the units and blocks, and switches
+ * Shared by the screens under the "root" graph: reads the saved locations, takes the queued
+ * weather requests one by one (WeatherManager loads them), starts the auto refreshes and the units and blocks, and switches
  * the shown location.
  */
 @HiltViewModel
@@ -29,6 +29,7 @@ class WeatherViewModel @Inject constructor(
 ) : ViewModel() {
 
     init {
+        locationManager.init(viewModelScope)
         weatherUnitsManager.init(viewModelScope)
         viewModelScope.launch { weatherBlocksManager.load() }
         viewModelScope.launch { pendingRequests.requests.collect { weatherManager.load(it) } }

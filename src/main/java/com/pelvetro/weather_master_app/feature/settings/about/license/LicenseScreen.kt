@@ -1,0 +1,9 @@
+// SCAFFOLD: placeholder until the real class lands
+package com.pelvetro.weather_master_app.feature.settings.about.license
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+
+@Composable
+fun LicenseScreen(navController: NavController) {
+}
