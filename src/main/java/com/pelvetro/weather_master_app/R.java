@@ -983,6 +983,8 @@ public final class R {
     
     public static int settings_widget_icon_size = 2131755351;
     
+    public static int settings_widget_hide_weather = 2131759104;
+    
     public static int settings_widget_show_clock = 2131755352;
     
     public static int settings_widget_show_daily_weather = 2131755353;

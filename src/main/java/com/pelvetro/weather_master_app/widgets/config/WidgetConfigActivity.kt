@@ -116,9 +116,9 @@ class WidgetConfigActivity : ComponentActivity() {
             CompositionLocalProvider(LocalAppPrefs provides AppPrefs.state()) {
 
                 WeatherMasterTheme(
-                    dark = isThemeDark(),
-                    dynamicColor = true,
-                    themeVariant = ThemeVariantType.EXPRESSIVE
+                    darkTheme = isThemeDark(),
+                    dynamicTheme = true,
+                    themeVariantType = ThemeVariantType.EXPRESSIVE
                 ) {
 
                     // If componentName is null or its class is not listed here, no UI is drawn and
@@ -129,15 +129,15 @@ class WidgetConfigActivity : ComponentActivity() {
                         )
 
                         Weather3WidgetReceiver::class.java.name -> Weather3WidgetConfig(
-                            onConfirm = ::saveAndFinish
+                            onDone = ::saveAndFinish
                         )
 
                         WeatherWidgetReceiver::class.java.name -> WeatherWidgetConfig(
-                            onConfirm = ::saveAndFinish
+                            onDone = ::saveAndFinish
                         )
 
                         WeatherHorizontalWidgetReceiver::class.java.name -> WeatherHorizontalConfig(
-                            onConfirm = ::saveAndFinish
+                            onDone = ::saveAndFinish
                         )
 
                         Weather4WidgerReceiver::class.java.name -> Weather4Config(
@@ -157,11 +157,11 @@ class WidgetConfigActivity : ComponentActivity() {
                         )
 
                         WidgetPillReceiver::class.java.name -> WeatherPillWidgetConfig(
-                            onConfirm = ::saveAndFinish
+                            onDone = ::saveAndFinish
                         )
 
                         FroggyWidgetReceiver::class.java.name -> FroggyWidgetConfig(
-                            onConfirm = ::saveAndFinish
+                            onDone = ::saveAndFinish
                         )
 
                     }

@@ -61,7 +61,7 @@ internal object `ComposableSingletons$FroggyWidgetKt` {
             // is drawn behind the content.
             GlanceModifier.fillMaxSize()
         } else {
-            baseModifier.appWidgetBackgroundShape(
+            appWidgetBackgroundShape(baseModifier,
                 widgetTheme, theme
             )
         }

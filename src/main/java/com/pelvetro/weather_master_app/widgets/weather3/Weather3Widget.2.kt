@@ -69,7 +69,7 @@ class Weather3Widget : GlanceAppWidget() {
                         // modifier is applied.
                         WidgetTheme.TRANSPARENT -> GlanceModifier.fillMaxSize()
 
-                        else -> GlanceModifier.fillMaxSize().appWidgetBackgroundShape(
+                        else -> appWidgetBackgroundShape(GlanceModifier.fillMaxSize(),
                             config.widgetTheme,
                             colors,
                             config.isWeatherBackground,

@@ -86,21 +86,21 @@ class WeatherHorizontalWidget : GlanceAppWidget() {
                     when (state.config.variant) {
                         WidgetVariant.LARGE ->
                             WeatherWidgetHorizontal(
-                                weather = weather,
+                                state = weather,
                                 config = state.config,
                                 widgetColors = widgetColors,
                             )
 
                         WidgetVariant.COMPACT ->
                             WeatherWidgetHorizontalCompact(
-                                weather = weather,
+                                state = weather,
                                 config = state.config,
                                 widgetColors = widgetColors,
                             )
 
                         else ->
                             WeatherWidgetHorizontalSmall(
-                                weather = weather,
+                                state = weather,
                                 config = state.config,
                                 widgetColors = widgetColors,
                             )

@@ -183,7 +183,7 @@ fun FroggyWidgetConfig(onDone: (com.pelvetro.weather_master_app.widgets.config.W
                             (round(value * 10) / 10).toString()
                         },
                         dialogTitle = stringResource(R.string.settings_widget_font_size),
-                        true,
+                        isDescriptionAsValue = true,
                     ),
                     SettingTile.DialogSliderTile(
                         title = stringResource(R.string.settings_widget_icon_size),
@@ -201,7 +201,7 @@ fun FroggyWidgetConfig(onDone: (com.pelvetro.weather_master_app.widgets.config.W
                             (round(value * 10) / 10).toString()
                         },
                         dialogTitle = stringResource(R.string.settings_widget_icon_size),
-                        true,
+                        isDescriptionAsValue = true,
                     ),
                 ),
                 header = stringResource(R.string.setting_appearance)
@@ -217,8 +217,8 @@ fun FroggyWidgetConfig(onDone: (com.pelvetro.weather_master_app.widgets.config.W
                         WidgetConfig(
                             widgetTextTheme = textTheme,
                             widgetTheme = theme,
-                            widgetFontSize = fontSize,
-                            widgetIconSize = iconSize
+                            fontSize = fontSize,
+                            iconSize = iconSize
                         )
                     )
                 },
@@ -326,8 +326,8 @@ private fun FroggyWidgetPreview(
             ) {
 
                 WeatherIconBox(
-                    iconRes = R.drawable.weather_clear_night,
-                    boxSize = iconSize
+                    icon = R.drawable.weather_clear_night,
+                    size = iconSize
                 )
 
                 Gap(width = 8.dp)

@@ -153,7 +153,7 @@ fun WeatherPillWidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
                         steps = 18,
                         formatter = { "${round(it * 10) / 10f}" },
                         sliderTitle = stringResource(R.string.settings_widget_font_size),
-                        true
+                        isDescriptionAsValue = true
                     ),
                     SettingTile.DialogSliderTile(
                         label = stringResource(R.string.settings_widget_icon_size),
@@ -165,7 +165,7 @@ fun WeatherPillWidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
                         steps = 18,
                         formatter = { "${round(it * 10) / 10f}" },
                         sliderTitle = stringResource(R.string.settings_widget_icon_size),
-                        true
+                        isDescriptionAsValue = true
                     ),
                 ),
                 title = stringResource(R.string.setting_appearance)
@@ -180,7 +180,7 @@ fun WeatherPillWidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
             // nothing is saved, and leaving the screen drops the selection.
             Button(
                 onClick = {
-                    onDone(WidgetConfig(theme = theme, textTheme = textTheme, fontSize = fontSize, iconSize = iconSize))
+                    onDone(WidgetConfig(widgetTheme = theme, widgetTextTheme = textTheme, fontSize = fontSize, iconSize = iconSize))
                 },
                 modifier = Modifier
                     .heightIn(min = ButtonDefaults.MediumContainerHeight)

@@ -235,13 +235,13 @@ fun WeatherWidgetConfig(
                 onClick = {
                     onDone(
                         WidgetConfig(
-                            hourlyForecastCount = hourlySliderState.floatValue.roundToInt(),
+                            hourlyCount = hourlySliderState.floatValue.roundToInt(),
                             variant             = variant.value,
-                            textScale              = textSize.floatValue,
-                            textColor              = textColorStyle.value,
-                            widgetBackground       = backgroundStyle.value,
+                            fontSize               = textSize.floatValue,
+                            widgetTextTheme        = textColorStyle.value,
+                            widgetTheme            = backgroundStyle.value,
                             showPrecipitationProbability = showPrecipitationSwitch.value,
-                            iconVariant              = iconSize.floatValue
+                            iconSize                 = iconSize.floatValue
                         )
                     )
                 },

@@ -201,7 +201,7 @@ fun Weather3WidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
                         steps = 18,
                         stringFormat = { roundOneDP(it).toString() },
                         dialogTitle = stringResource(R.string.settings_widget_font_size),
-                        true
+                        isDescriptionAsValue = true
                     ), if (!displayHourly) SettingTile.DialogSliderTile(
                         title = stringResource(R.string.settings_widget_daily_forecast_count),
                         valueTextDisplay = stringResource(R.string.time_days, dailyCount.roundToInt().toString()),
@@ -212,7 +212,7 @@ fun Weather3WidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
                         steps = 3,
                         stringFormat = { it.roundToInt().toString() },
                         dialogTitle = stringResource(R.string.settings_widget_daily_forecast_count),
-                        true
+                        isDescriptionAsValue = true
                     ) else SettingTile.DialogSliderTile(
                         title = stringResource(R.string.settings_widget_hourly_forecast_count),
                         valueTextDisplay = stringResource(R.string.time_hours, hourlyCount.roundToInt().toString()),
@@ -223,7 +223,7 @@ fun Weather3WidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
                         steps = 9,
                         stringFormat = { it.roundToInt().toString() },
                         dialogTitle = stringResource(R.string.settings_widget_hourly_forecast_count),
-                        true
+                        isDescriptionAsValue = true
                     ), SettingTile.DialogSliderTile(
                         title = stringResource(R.string.settings_widget_icon_size),
                         valueTextDisplay = roundOneDP(iconSize).toString(),
@@ -234,7 +234,7 @@ fun Weather3WidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
                         steps = 18,
                         stringFormat = { roundOneDP(it).toString() },
                         dialogTitle = stringResource(R.string.settings_widget_icon_size),
-                        true
+                        isDescriptionAsValue = true
                     )
                 ), title = stringResource(R.string.setting_appearance)
             )
@@ -246,8 +246,8 @@ fun Weather3WidgetConfig(onDone: (WidgetConfig) -> Unit = {}) {
             // fontSize and iconSize are passed unrounded, which means the widget can get a value
             // such as 1.2300001 even though the label reads 1.2.
             Button(
-                { onDone(WidgetConfig(dailyCount = dailyCount.roundToInt(), hourlyCount = hourlyCount.roundToInt(), dateFormat = dateFormat, widgetBackground = widgetBackground, onWidgetColor = onWidgetColor, fontSize = fontSize, iconSize = iconSize, displayHourly = displayHourly, displayWeatherAsBackground = displayWeatherAsBackground)) },
-                Modifier
+                { onDone(WidgetConfig(dailyCount = dailyCount.roundToInt(), hourlyCount = hourlyCount.roundToInt(), dateFormat = dateFormat, widgetTheme = widgetBackground, widgetTextTheme = onWidgetColor, fontSize = fontSize, iconSize = iconSize, isDisplayHourly = displayHourly, isWeatherBackground = displayWeatherAsBackground)) },
+                modifier = Modifier
                     .heightIn(min = ButtonDefaults.MediumContainerHeight)
                     .fillMaxWidth()
                     .padding(16.dp),

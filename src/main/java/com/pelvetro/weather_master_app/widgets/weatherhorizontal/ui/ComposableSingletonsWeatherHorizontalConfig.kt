@@ -13,23 +13,23 @@ object ComposableSingletonsWeatherHorizontalConfig {
      */
     internal val formatSizeIcon: @Composable () -> Unit =
         {
-            SettingsTileIcon(resourceId = R.drawable.format_size_24px)
+            SettingsTileIcon(icon = R.drawable.format_size_24px)
         }
 
     internal val photoSizeIcon: @Composable () -> Unit =
         {
             SettingsTileIcon(
-                resourceId = R.drawable.photo_size_select_large_24px,
+                icon = R.drawable.photo_size_select_large_24px,
             )
         }
 
     internal val paletteIcon: @Composable () -> Unit =
         {
-            SettingsTileIcon(resourceId = R.drawable.palette_24px)
+            SettingsTileIcon(icon = R.drawable.palette_24px)
         }
 
     internal val formatPaintIcon: @Composable () -> Unit =
         {
-            SettingsTileIcon(resourceId = R.drawable.format_paint_24px)
+            SettingsTileIcon(icon = R.drawable.format_paint_24px)
         }
 }

@@ -236,11 +236,11 @@ fun WeatherHorizontalConfig(
                 onClick = {
                     onDone(
                         WidgetConfig(
-                            selectedVariant = selectedVariant,
-                            widgetTextColor = selectedWidgetTextTheme,
-                            textSize = textSize,
+                            variant = selectedVariant,
+                            widgetTextTheme = selectedWidgetTextTheme,
+                            fontSize = textSize,
                             iconSize = iconSize,
-                            background = selectedWidgetTheme,
+                            widgetTheme = selectedWidgetTheme,
                         )
                     )
                 },

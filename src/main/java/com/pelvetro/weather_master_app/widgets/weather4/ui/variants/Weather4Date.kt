@@ -62,9 +62,9 @@ fun Weather4Date(
             // The date takes textColor.second, while the separator and temperature use
             // textColor.first.
             com.pelvetro.weather_master_app.widgets.ui.views.WidgetDate(
-                    pattern = config.dateFormat,
+                    dateFormat = config.dateFormat,
                     context = context,
-                    color = textColor.second,
+                    textColor = textColor.second,
                     fontSize = firstTextSize,
                     true
             )

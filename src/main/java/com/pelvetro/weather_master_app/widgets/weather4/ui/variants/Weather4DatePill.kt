@@ -98,9 +98,9 @@ fun Weather4DatePill(
             // onSurfaceVariant.
             Box(modifier = GlanceModifier.wrapContentSize()) {
                 com.pelvetro.weather_master_app.widgets.ui.views.WidgetDate(
-                    pattern = config.dateFormat,
+                    dateFormat = config.dateFormat,
                     context = context,
-                    color = textColor.second,
+                    textColor = textColor.second,
                     fontSize = firstTextSize,
                     true
                 )
