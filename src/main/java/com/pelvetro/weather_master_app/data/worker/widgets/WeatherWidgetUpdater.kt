@@ -1,7 +1,9 @@
 package com.pelvetro.weather_master_app.data.worker.widgets
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -62,13 +64,20 @@ class WeatherWidgetUpdater(private val context: Context) {
         if (state.json == null) WeatherWorker.startNow(context)
     }
 
-    /** Each placed widget kind of this app with the ids placed. */
+    /**
+     * Each placed widget kind of this app with the ids placed: the app's receivers of the widget
+     * update broadcast, which every widget provider declares.
+     */
     private fun placedWidgets(): List<Pair<GlanceAppWidget, IntArray>> {
         val manager = AppWidgetManager.getInstance(context) ?: return emptyList()
-        return manager.getInstalledProvidersForPackage(context.packageName, null).mapNotNull { info ->
-            val ids = manager.getAppWidgetIds(info.provider)
+        val providers = context.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName), 0
+        )
+        return providers.mapNotNull { resolved ->
+            val className = resolved.activityInfo.name
+            val ids = manager.getAppWidgetIds(ComponentName(context, className))
             val receiver = runCatching {
-                Class.forName(info.provider.className).getDeclaredConstructor().newInstance()
+                Class.forName(className).getDeclaredConstructor().newInstance()
             }.getOrNull() as? GlanceAppWidgetReceiver
             if (receiver == null || ids.isEmpty()) null else receiver.glanceAppWidget to ids
         }
