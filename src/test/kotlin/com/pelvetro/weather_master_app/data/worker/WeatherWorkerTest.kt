@@ -4,7 +4,16 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import com.pelvetro.weather_master_app.widgets.WeatherWidgetStateDefinition
+import com.pelvetro.weather_master_app.widgets.model.WidgetWeather
+import com.pelvetro.weather_master_app.widgets.weather.WeatherWidgetReceiver
+import kotlinx.serialization.json.Json
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
@@ -98,6 +107,10 @@ class WeatherWorkerTest {
             Intent(GADGETBRIDGE_ACTION),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "nodomain.freeyourgadget.gadgetbridge"; name = "GB" } }
         )
+        // A placed widget gets the default location's weather.
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(
+            7, AppWidgetProviderInfo().apply { provider = ComponentName(app, WeatherWidgetReceiver::class.java) }
+        )
         fun runWorker() = runBlocking {
             TestListenableWorkerBuilder.from(app, WeatherWorker::class.java).setWorkerFactory(app.workerFactory).build().doWork()
         }
@@ -116,6 +129,9 @@ class WeatherWorkerTest {
         val json = JSONObject(sent.getStringExtra("WeatherJson")!!)
         assertEquals("Oslo, Norway", json.getString("location"))
         assertEquals((stored.current!!.temperature!! + 273.15).roundToInt(), json.getInt("currentTemp"))
+
+        val widgetState = getAppWidgetState(app, WeatherWidgetStateDefinition, GlanceAppWidgetManager(app).getGlanceIdBy(7))
+        assertEquals("Oslo, Norway", Json.decodeFromString<WidgetWeather>(widgetState.json!!).locationName)
 
         // The same warning on the next run is not notified again.
         assertEquals(ListenableWorker.Result.success(), runWorker())
