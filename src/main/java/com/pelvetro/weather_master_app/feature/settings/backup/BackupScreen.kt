@@ -113,6 +113,7 @@ fun BackupScreen(navController: NavController) {
         dismissText = stringResource(R.string.action_cancel),
         onConfirm = {
             pendingImportUri.value?.let(viewModel::importFrom)
+            showConfirmDialog.value = false
         },
         onDismiss = {
             showConfirmDialog.value = false
