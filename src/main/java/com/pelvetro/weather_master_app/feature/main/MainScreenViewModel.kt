@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelvetro.weather_master_app.core.managers.WeatherBlocksManager
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherBlock
 import com.pelvetro.weather_master_app.core.network.github.GithubRepository
 import com.pelvetro.weather_master_app.data.store.InitializationStore
 import com.pelvetro.weather_master_app.data.store.LocationStore
@@ -49,6 +50,11 @@ class MainScreenViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { weatherBlocksManager.load() }
+    }
+
+    /** Keeps the main screen's blocks in the order the user dragged them to. */
+    fun saveBlocks(blocks: List<WeatherBlock>, isDaily: Boolean) {
+        viewModelScope.launch { weatherBlocksManager.saveBlocks(blocks, isDaily) }
     }
 
     fun showWeatherSourcesInfoForLocationSheet() {

@@ -3,6 +3,7 @@ package com.pelvetro.weather_master_app.core.utils.formatters
 import android.content.Context
 import android.text.format.DateFormat
 import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.prefs.AppPrefsState
 import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
 import java.text.NumberFormat
 import java.time.DateTimeException
@@ -63,6 +64,16 @@ fun Long.toDateString(tzOffset: String, skeleton: String = "EEEEMMMd"): String =
     format(this, tzOffset, getLocalizedPattern(skeleton))
 
 fun toDateString(time: Long, timezone: String): String = time.toDateString(timezone)
+
+/**
+ * As above, for callers that hand over the settings; no date-format setting is in AppPrefsState
+ * yet, so the localized skeleton decides.
+ */
+fun Long.toDateString(tzOffset: String, skeleton: String = "EEEEMMMd", prefs: AppPrefsState): String =
+    toDateString(tzOffset, skeleton)
+
+fun toDateString(time: Long, timezone: String, prefs: AppPrefsState): String =
+    time.toDateString(timezone, prefs = prefs)
 
 /** The short weekday in the zone, e.g. "Mon". */
 fun Long.toWeekdayString(timezone: String): String = format(this, timezone, "EEE")

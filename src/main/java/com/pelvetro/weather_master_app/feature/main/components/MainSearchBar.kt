@@ -3,6 +3,8 @@ package com.pelvetro.weather_master_app.feature.main.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -87,7 +89,7 @@ fun MainSearchBar(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Tooltip("Show menu", position = TooltipAnchorPosition.Below) {
+            Tooltip("Show menu", preferredPosition = TooltipAnchorPosition.Below) {
                 IconButton(onClick = { onOpenDrawer() }) {
                     Symbol(
                         R.drawable.menu_24px, color =
@@ -105,7 +107,7 @@ fun MainSearchBar(
                 maxLines = 1
             )
             Gap(width = 4.dp)
-            Tooltip("Edit location", position = TooltipAnchorPosition.Below) {
+            Tooltip("Edit location", preferredPosition = TooltipAnchorPosition.Below) {
                 IconButton(onClick = onEditLocation) {
                     Symbol(
                         R.drawable.edit_24px, color = if (isFroggyLayout) MaterialTheme.colorScheme.onSurfaceVariant else
@@ -113,7 +115,7 @@ fun MainSearchBar(
                     )
                 }
             }
-            Tooltip("Settings", position = TooltipAnchorPosition.Below) {
+            Tooltip("Settings", preferredPosition = TooltipAnchorPosition.Below) {
                 // This route string must match a destination registered in the NavHost, or
                 // navigate throws.
                 IconButton(onClick = { navController.navigate("settings") }) {

@@ -70,7 +70,7 @@ fun DailyCard(
             ) {
                 items(
                     daily.size,
-                    key = { index -> daily[index].time + "_" + index }
+                    key = { index -> "${daily[index].time}_$index" }
                 ) { index ->
                     val day = daily[index]
                     // Weekday and date are computed in the location's timezone rather than the
