@@ -1430,6 +1430,14 @@ public final class R {
     public static int worker_run_attempt = 2131755579;
     
     public static int worker_tags = 2131755580;
+    public static int theme_variant_tonal_spot = 2131758336;
+    public static int theme_variant_neutral = 2131758337;
+    public static int theme_variant_vibrant = 2131758338;
+    public static int theme_variant_expressive = 2131758339;
+    public static int about_version = 2131758340;
+    public static int about_changelog_failed = 2131758341;
+    public static int api_key_hint = 2131758342;
+    public static int api_keys_info = 2131758343;
   }
   
   public static final class style {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
 import com.pelvetro.weather_master_app.core.model.sources.SearchSource
 import com.pelvetro.weather_master_app.core.prefs.helper.PreferencesHelper
+import com.pelvetro.weather_master_app.core.ui.theme.ThemeVariantType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,6 +33,7 @@ object AppPrefs {
     const val ALERT_NOTIFICATION = "isAlertNotificationEnabled"
     const val TODAY_FORECAST_NOTIFICATION = "isTodayForecastNotificationEnabled"
     const val NEXT_DAY_FORECAST_NOTIFICATION = "isNextDayForecastNotificationEnabled"
+    const val THEME_VARIANT = "themeVariant"
 
     private val _state = MutableStateFlow(AppPrefsState())
 
@@ -88,6 +90,8 @@ object AppPrefs {
                 ?: d.isTodayForecastNotificationEnabled,
             isNextDayForecastNotificationEnabled = PreferencesHelper.getBool(NEXT_DAY_FORECAST_NOTIFICATION)
                 ?: d.isNextDayForecastNotificationEnabled,
+            themeVariant = PreferencesHelper.getString(THEME_VARIANT)
+                ?.let { name -> ThemeVariantType.entries.firstOrNull { it.name == name } } ?: d.themeVariant,
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvetro.weather_master_app.core.prefs
 
 import com.pelvetro.weather_master_app.core.model.sources.SearchSource
+import com.pelvetro.weather_master_app.core.ui.theme.ThemeVariantType
 
 /**
  * One snapshot of the user's settings, handed down through LocalAppPrefs. The setters write the
@@ -21,6 +22,7 @@ data class AppPrefsState(
     val isAlertNotificationEnabled: Boolean = false,
     val isTodayForecastNotificationEnabled: Boolean = false,
     val isNextDayForecastNotificationEnabled: Boolean = false,
+    val themeVariant: ThemeVariantType = ThemeVariantType.TONAL_SPOT,
 ) {
     @JvmName("is24HrTimeFormatNow")
     fun is24HrTimeFormat(): Boolean = is24HrTimeFormat
@@ -48,4 +50,6 @@ data class AppPrefsState(
 
     fun setNextDayForecastNotificationEnabled(value: Boolean) =
         AppPrefs.setBool(AppPrefs.NEXT_DAY_FORECAST_NOTIFICATION, value)
+
+    fun setThemeVariant(value: ThemeVariantType) = AppPrefs.setString(AppPrefs.THEME_VARIANT, value.name)
 }

@@ -9,8 +9,9 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun SettingsTileIcon(
-    icon: Int,
-    dangerColor: Boolean = false
+    icon: Int = 0,
+    dangerColor: Boolean = false,
+    iconRes: Int = icon
 ) {
     val color = if (dangerColor) {
         MaterialTheme.colorScheme.onErrorContainer
@@ -19,7 +20,7 @@ fun SettingsTileIcon(
     }
 
     com.pelvetro.weather_master_app.core.ui.components.Symbol(
-        icon = icon,
+        icon = iconRes,
         color = color,
     )
 }

@@ -1,0 +1,144 @@
+package com.pelvetro.weather_master_app.feature.settings.appearance
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
+import com.pelvetro.weather_master_app.core.ui.components.Gap
+import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
+import com.pelvetro.weather_master_app.core.ui.components.NavigateUpBtn
+import com.pelvetro.weather_master_app.core.ui.components.SettingSection
+import com.pelvetro.weather_master_app.core.ui.components.SettingTile
+import com.pelvetro.weather_master_app.core.ui.components.tiles.DialogOption
+import com.pelvetro.weather_master_app.core.ui.theme.ThemeVariantType
+import com.pelvetro.weather_master_app.feature.settings.appearance.components.ColorPickerBtn
+
+private const val FONT_GOOGLE_SANS_FLEX = "google_sans_flex"
+private const val FONT_SYSTEM = "system"
+
+/**
+ * Theme (light / dark / system, AMOLED black), colors (wallpaper colors, or a custom seed color
+ * with its palette variant, as WeatherMasterTheme builds them), font and the main screen's text
+ * settings. Each change is written to the app prefs at once.
+ */
+@Composable
+fun AppearanceScreen(navController: NavController) {
+    val prefs = LocalAppPrefs.current
+    val icons = `ComposableSingletons$AppearanceScreenKt`
+
+    val themeOptions = listOf(
+        DialogOption("System", stringResource(R.string.setting_system_theme)),
+        DialogOption("Light", stringResource(R.string.setting_light_theme)),
+        DialogOption("Dark", stringResource(R.string.setting_dark_theme)),
+    )
+    val variantOptions = ThemeVariantType.entries.map {
+        DialogOption(
+            it.name, stringResource(
+                when (it) {
+                    ThemeVariantType.TONAL_SPOT -> R.string.theme_variant_tonal_spot
+                    ThemeVariantType.NEUTRAL -> R.string.theme_variant_neutral
+                    ThemeVariantType.VIBRANT -> R.string.theme_variant_vibrant
+                    ThemeVariantType.EXPRESSIVE -> R.string.theme_variant_expressive
+                }
+            )
+        )
+    }
+    val fontOptions = listOf(
+        DialogOption(FONT_GOOGLE_SANS_FLEX, "Google Sans Flex"),
+        DialogOption(FONT_SYSTEM, stringResource(R.string.setting_system_font)),
+    )
+
+    LargeTopBarScaffold(
+        title = stringResource(R.string.setting_appearance),
+        navIcon = { NavigateUpBtn(navController) }
+    ) { innerPadding ->
+        Column(
+            Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState())
+                .padding(innerPadding),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            SettingSection(
+                title = stringResource(R.string.setting_app_looks),
+                tiles = listOf(
+                    SettingTile.DialogOptionTile(
+                        title = stringResource(R.string.setting_app_theme),
+                        options = themeOptions,
+                        selectedOption = prefs.appTheme,
+                        onOptionSelected = { prefs.setAppTheme(it) },
+                        leading = icons.`lambda$1959457962`
+                    ),
+                    SettingTile.SwitchTile(
+                        title = stringResource(R.string.setting_amoled_theme),
+                        description = stringResource(R.string.setting_amoled_theme_secondary),
+                        checked = prefs.isAmoledTheme,
+                        onCheckedChange = { prefs.setAmoledTheme(it) },
+                        leading = icons.`lambda$212440171`
+                    ),
+                    SettingTile.SwitchTile(
+                        title = stringResource(R.string.setting_dynamic_colors),
+                        description = stringResource(R.string.setting_dynamic_colors_secondary),
+                        checked = prefs.isDynamicColor,
+                        onCheckedChange = { prefs.setDynamicColor(it) },
+                        leading = icons.`lambda$844067219`
+                    ),
+                    // The seed color and its variant only shape the theme without wallpaper colors.
+                    if (prefs.isDynamicColor) null else SettingTile.ActionTile(
+                        title = stringResource(R.string.setting_custom_color),
+                        description = stringResource(R.string.setting_custom_color_secondary),
+                        leading = icons.`lambda$1158526248`,
+                        trailing = { if (!prefs.isDynamicColor) ColorPickerBtn() }
+                    ),
+                    if (prefs.isDynamicColor) null else SettingTile.DialogOptionTile(
+                        title = stringResource(R.string.label_variant),
+                        options = variantOptions,
+                        selectedOption = prefs.themeVariant.name,
+                        onOptionSelected = { prefs.setThemeVariant(ThemeVariantType.valueOf(it)) },
+                        leading = icons.`lambda$43135505`
+                    ),
+                )
+            )
+
+            SettingSection(
+                title = stringResource(R.string.setting_layout),
+                tiles = listOf(
+                    SettingTile.DialogOptionTile(
+                        title = stringResource(R.string.setting_app_font),
+                        options = fontOptions,
+                        selectedOption = if (prefs.isGoogleSansFlex) FONT_GOOGLE_SANS_FLEX else FONT_SYSTEM,
+                        onOptionSelected = { prefs.setGoogleSansFlex(it == FONT_GOOGLE_SANS_FLEX) },
+                        leading = icons.`lambda$_1534577620`
+                    ),
+                    SettingTile.SwitchTile(
+                        title = stringResource(R.string.setting_day_summary),
+                        description = stringResource(R.string.setting_day_summary_secondary),
+                        checked = prefs.isShowSummary,
+                        onCheckedChange = { prefs.setShowSummary(it) },
+                        leading = icons.`lambda$_902950572`
+                    ),
+                    SettingTile.SwitchTile(
+                        title = stringResource(R.string.settings_24hr_time),
+                        checked = prefs.is24HrTimeFormat,
+                        onCheckedChange = { prefs.set24HrTimeFormat(it) },
+                        leading = icons.`lambda$_1485092400`
+                    ),
+                )
+            )
+
+            Gap(WindowInsets.systemBars.asPaddingValues().calculateBottomPadding() + 30.dp)
+        }
+    }
+}
