@@ -1,0 +1,217 @@
+package com.pelvetro.weather_master_app.feature.settings
+
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelvetro.weather_master_app.MainActivity
+import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.di.network.ApiModule
+import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
+import com.pelvetro.weather_master_app.core.model.domain.location.Location
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.model.weather.TemperatureUnit
+import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
+import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.core.prefs.AppPrefs
+import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
+import com.pelvetro.weather_master_app.core.ui.navigation.AppNavHost
+import com.pelvetro.weather_master_app.core.ui.theme.ThemeVariantType
+import com.pelvetro.weather_master_app.core.ui.theme.WeatherMasterTheme
+import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.repository.weather.CacheModelResultType
+import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
+import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The settings screens in the running app (MainActivity, Hilt, the stand-in server). */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private fun text(id: Int) = context.getString(id)
+
+    private var navController: NavHostController? = null
+
+    private fun launch(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario.onActivity { activity ->
+            activity.setContent {
+                CompositionLocalProvider(LocalAppPrefs provides AppPrefs.state()) {
+                    WeatherMasterTheme(themeVariantType = LocalAppPrefs.current.themeVariant) {
+                        val nav = rememberNavController()
+                        navController = nav
+                        AppNavHost(nav, remember { SnackbarHostState() })
+                    }
+                }
+            }
+        }
+        rule.waitForIdle()
+        return scenario
+    }
+
+    private fun openSettings() {
+        rule.runOnUiThread { navController!!.navigate("settings") }
+        rule.waitForIdle()
+    }
+
+    // Tiles scrolled under the collapsed top bar are reached through their click action.
+    private fun ComposeTestRule.click(id: Int) =
+        onNodeWithText(text(id)).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    private fun ComposeTestRule.shows(value: String) = onAllNodesWithText(value).onFirst().assertExists()
+    private fun ComposeTestRule.back() = onNodeWithContentDescription("Back").performClick()
+
+    @Test
+    fun eachSettingsScreenOpensFromTheSettingsList() {
+        launch()
+        openSettings()
+        // Each tile of the list, and a text only its screen shows.
+        fun opens(vararg tiles: Pair<Int, Int>) = tiles.forEach { (tile, shown) ->
+            rule.click(tile)
+            rule.shows(text(shown))
+            rule.back()
+            rule.shows(text(R.string.setting_about_app))
+        }
+        opens(
+            R.string.setting_appearance to R.string.setting_app_theme,
+            R.string.setting_language to R.string.setting_translate_app,
+            R.string.setting_units to R.string.setting_temperature_unit,
+            R.string.weather_sources to R.string.settings_source_request_title,
+            R.string.setting_about_app to R.string.about_view_on_github,
+        )
+
+        // The screens reached from those: API keys from the sources, the documents and the
+        // changelog (from GitHub, through the stand-in) from about.
+        rule.click(R.string.weather_sources)
+        rule.waitForIdle()
+        rule.click(R.string.settings_api_key_config)
+        rule.shows(text(R.string.api_keys_info))
+        rule.back()
+        rule.back()
+        rule.click(R.string.setting_about_app)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Weather Master 3.11.0").fetchSemanticsNodes().isNotEmpty() }
+        rule.shows("Weather Master 3.10.2")
+        listOf(
+            R.string.about_license to "blob/main/LICENSE",
+            R.string.about_privacy_policy to "blob/main/PRIVACY.md",
+        ).forEach { (tile, shown) ->
+            rule.click(tile)
+            rule.onNodeWithText(shown, substring = true).assertExists()
+            rule.back()
+        }
+        rule.click(R.string.about_terms_conditions)
+        rule.onNodeWithText(text(R.string.about_view_on_github)).assertDoesNotExist()
+        rule.shows(text(R.string.about_terms_conditions))
+    }
+
+    @Test
+    fun themeUnitAndApiKeyAreKeptAfterARestartAndTheKeyLetsItsSourceLoad() {
+        var scenario = launch()
+        openSettings()
+        rule.click(R.string.setting_appearance)
+        rule.click(R.string.setting_app_theme)
+        rule.onNodeWithText(text(R.string.setting_dark_theme)).performClick()
+        rule.onNodeWithText(text(R.string.action_save)).performClick()
+        rule.click(R.string.label_variant)
+        rule.waitForIdle()
+        rule.onNodeWithText(text(R.string.theme_variant_vibrant)).performClick()
+        rule.onNodeWithText(text(R.string.action_save)).performClick()
+        rule.back()
+
+        rule.click(R.string.setting_units)
+        rule.click(R.string.setting_temperature_unit)
+        rule.onNodeWithText(text(R.string.unit_temperature_fahrenheit)).performClick()
+        rule.onNodeWithText(text(R.string.action_save)).performClick()
+        rule.back()
+
+        rule.click(R.string.weather_sources)
+        rule.click(R.string.settings_api_key_config)
+        rule.onAllNodesWithText(Source.PIRATE_WEATHER.fullName).onFirst().performScrollTo()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasSetTextAction()).performTextInput("  pw-key-123 ")
+        rule.onNodeWithText("OK").performClick()
+        rule.waitForIdle()
+        scenario.close()
+
+        // A new start: the settings are read again from their stores.
+        AppPrefs.initPrefs(context)
+        assertEquals("Dark" to ThemeVariantType.VIBRANT, AppPrefs.current.appTheme to AppPrefs.current.themeVariant)
+        scenario = launch()
+        openSettings()
+        rule.click(R.string.setting_appearance)
+        rule.shows(text(R.string.setting_dark_theme))
+        rule.shows(text(R.string.theme_variant_vibrant))
+        rule.back()
+        rule.click(R.string.setting_units)
+        rule.shows(text(R.string.unit_temperature_fahrenheit))
+        rule.back()
+        rule.click(R.string.weather_sources)
+        rule.click(R.string.settings_api_key_config)
+        // The keys are read from the database off the main thread.
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("•••• -123").fetchSemanticsNodes().isNotEmpty() }
+        // The units the other screens read (WeatherUnitsStore) are the stored ones.
+        scenario.onActivity {
+            val units = ViewModelProvider(it)[BlocksScreenViewModel::class.java].units.value.units
+            assertEquals(TemperatureUnit.FAHRENHEIT, units.tempUnit)
+        }
+        scenario.close()
+
+        // The stored key (trimmed) is what a Pirate Weather location loads with; without it the
+        // cache resolver stops before asking the source.
+        val db = AppModule.provideDatabase(context)
+        runBlocking {
+            val newYork = Location("ny", "New York", "", 40.71, -74.01, "America/New_York", Source.PIRATE_WEATHER)
+            db.weatherContextDao().insertWeatherLocation(
+                WeatherLocationEntity(newYork.id, newYork.name, "", newYork.latitude, newYork.longitude,
+                    newYork.timezone, newYork.source, null, false, false, null, false, false, Source.NONE, Source.NONE, null)
+            )
+            val resolver = CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao())
+            val cache = resolver.resolve(newYork, isManualRefresh = false, isForceRefresh = false)
+            assertEquals(CacheModelResultType.FETCH to "pw-key-123", cache.type to cache.apiKey)
+            val repository = WeatherRepositoryModule.providePirateWeatherRepository(
+                db.weatherContextDao(), ApiModule.providePirateWeatherApi(), db.weatherDao(), db.apiKeysDao(), db.alertsDao()
+            )
+            val result = repository.getWeather(newYork, false, false, cache)
+            assertTrue("$result", result is WeatherResult.Success)
+
+            db.apiKeysDao().updateApiKeyForSource(Source.PIRATE_WEATHER, "")
+            assertEquals(CacheModelResultType.NO_API_KEY_ERROR, resolver.resolve(newYork, false, false).type)
+        }
+        db.close()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = StubServer.start()
+        @JvmStatic @AfterClass fun stopServer() = StubServer.stop()
+    }
+}
+
