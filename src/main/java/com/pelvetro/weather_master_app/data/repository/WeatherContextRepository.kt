@@ -19,6 +19,7 @@ import com.pelvetro.weather_master_app.data.local.mapper.alerts.toDomain
 import com.pelvetro.weather_master_app.data.local.mapper.locations.toDomain
 import com.pelvetro.weather_master_app.data.local.mapper.weather.toDomain
 import com.pelvetro.weather_master_app.data.provider.devicelocation.ChinaOfflineGeocoder
+import com.pelvetro.weather_master_app.data.provider.devicelocation.getDeviceLocation
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.Flow
 import java.util.TimeZone
@@ -139,6 +140,9 @@ class WeatherContextRepository @Inject constructor(
         )
         return Result.success(addLocation(location))
     }
+
+    /** The device's last known position (getDeviceLocation); null without permission or a fix. */
+    fun getDevicePosition(): android.location.Location? = getDeviceLocation(context)
 
     companion object {
         const val DEVICE_LOCATION_ID = "device"
