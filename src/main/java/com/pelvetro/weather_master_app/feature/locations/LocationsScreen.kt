@@ -71,8 +71,8 @@ fun LocationsScreen(
 
     // The sheet has only two stops and no half-open state. It starts hidden.
     val sheetState = rememberBottomSheetState(
-        initialDetent = SheetValue.Hidden,
-        detents = setOf(SheetValue.Expanded, SheetValue.Hidden)
+        initialValue = SheetValue.Hidden,
+        enabledValues = setOf(SheetValue.Expanded, SheetValue.Hidden)
     )
     var permissionInfoDialog by remember { mutableStateOf(false) }
     var backgroundLocationPermissionInfoDialog by remember { mutableStateOf(false) }
@@ -124,7 +124,7 @@ fun LocationsScreen(
         ) {
             LocationsScreenContent(
                 locations = location.locations,
-                onClickItem = { loc ->
+                onLongClick = { loc ->
                     vm.showBottomSheet(loc)
                 },
                 onLocationSelect = { loc ->
@@ -132,7 +132,7 @@ fun LocationsScreen(
                 },
                 activeLocation = activeLocation,
                 weatherForTotalLocations = weatherList,
-                onClickDeviceButton = {
+                onAddCurrentLocation = {
                     permissionInfoDialog = true
                 },
                 isDeviceLocationLoading = uiState.isDeviceLocationLoading,
@@ -151,11 +151,11 @@ fun LocationsScreen(
     }
 
     SharedDialogs.DeviceBackgroundLocationPermissionInfoDialog(
-        isVisible = backgroundLocationPermissionInfoDialog,
-        dismiss = {
+        show = backgroundLocationPermissionInfoDialog,
+        onDismiss = {
             backgroundLocationPermissionInfoDialog = false
         },
-        ok = {
+        onConfirm = {
             backgroundLocationPermissionInfoDialog = false
 
             requestBackgroundPermission()
@@ -163,9 +163,9 @@ fun LocationsScreen(
     )
 
     SharedDialogs.DeviceLocationPermissionInfoDialog(
-        isVisible = permissionInfoDialog,
-        dismiss = { permissionInfoDialog = false },
-        ok = {
+        show = permissionInfoDialog,
+        onDismiss = { permissionInfoDialog = false },
+        onConfirm = {
             requestPermission()
         }
     )

@@ -27,11 +27,9 @@ class LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefau
 	private val context: Context, private val locations: List<Location>,
 	private val activeLocation: Location?, private val onLocationSelect: (Location) -> Unit,
 	private val onLongClick: (Location) -> Unit
-) :
+) {
 	@Composable
-	LazyItemScope.(Int) -> Unit {
-	@Composable
-	override fun invoke(
+	operator fun invoke(
 		scope: LazyItemScope,
 		index: Int
 	) {
@@ -101,12 +99,12 @@ class LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefau
 		}
 
 		LocationItem(
-			name = name,
-			subLabel = subtitle,
+			title = name,
+			description = subtitle,
 			onClick = clickHandler,
-			selected = isSelected,
+			isSelected = isSelected,
 			isDefault = isDefault,
-			onLongPress = longClickHandler,
+			onLongClick = longClickHandler,
 			icon = icon,
 			isDeviceLocation = isDeviceLocation,
 			shape = shape

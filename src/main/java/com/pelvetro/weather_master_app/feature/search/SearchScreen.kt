@@ -157,10 +157,10 @@ fun SearchScreen(navController: NavController) {
 
     SharedBottomSheet.WeatherSourcesForLocationSheet(
         countryCode = selectedLocation.value?.countryCode,
-        isBottomSheetOpen = uiState.value.isWeatherSourcesForLocationSheetOpen,
-        modalBottomSheetState = sheetState,
+        show = uiState.value.isWeatherSourcesForLocationSheetOpen,
+        sheetState = sheetState,
         selectedLocation.value?.source ?: Source.OPEN_METEO,
-        getWeatherFromOpenMeteo = {
+        onSave = {
             model.hideWeatherSourcesForLocationSheet()
             model.saveLocation(selectedLocation.value, { navController.popBackStack() },
                 {
@@ -170,8 +170,8 @@ fun SearchScreen(navController: NavController) {
                 }, it)
             loadingLocationId.value = selectedLocation.value?.id ?: ""
         },
-        hideBottomSheet = model::hideWeatherSourcesForLocationSheet,
-        onAddApiKeyClick = {
+        onDismiss = model::hideWeatherSourcesForLocationSheet,
+        onClickApiConfig = {
             navController.navigate("api_keys_config")
             model.hideWeatherSourcesForLocationSheet()
         },

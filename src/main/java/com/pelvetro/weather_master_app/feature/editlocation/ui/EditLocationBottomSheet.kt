@@ -429,13 +429,13 @@ object EditLocationBottomSheet {
                         // The group key is unused, so sections carry no heading from modelType.
                         grouped.forEach { (_, models) ->
                             ModelSection(
-                                selected = selectedModelState.value,
+                                currentSelectedSource = selectedModelState.value,
                                 onSave = {
                                     selectedModelState.value = it
                                     onSave(it)
                                 },
                                 models = models,
-                                onDismiss = hide
+                                hide = hide
                             )
                             Gap(10.dp)
                         }
@@ -452,4 +452,39 @@ object EditLocationBottomSheet {
     }
 
 
+}
+
+/**
+ * Lists one tile per model and marks the one equal to currentSelectedSource; if none match, no
+ * tile shows a check.
+ */
+@Composable
+private fun ModelSection(
+    currentSelectedSource: OpenMeteoModel?,
+    hide: () -> Unit,
+    onSave: (OpenMeteoModel) -> Unit,
+    models: List<OpenMeteoModel>
+
+) {
+    val settingsList = models.map { source ->
+        val isSelected = currentSelectedSource == source
+        SettingTile.ActionTile(
+            title = source.displayName,
+            trailingIcon = {
+                if (isSelected) {
+                    Symbol(
+                        R.drawable.check_24px,
+                        color = MaterialTheme.colorScheme.onSecondaryContainer
+                    )
+                }
+            },
+            onClick = {
+                onSave(source)
+                hide()
+            },
+            selected = isSelected
+        )
+    }
+
+    SettingSection(settingsList)
 }

@@ -41,6 +41,9 @@ import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
 import com.pelvetro.weather_master_app.core.ui.components.Gap
 import com.pelvetro.weather_master_app.core.ui.components.SettingsTileIcon
 import com.pelvetro.weather_master_app.core.ui.theme.ShapeRadius
+import com.pelvetro.weather_master_app.feature.locations.LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x1
+import com.pelvetro.weather_master_app.feature.locations.LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x2
+import com.pelvetro.weather_master_app.feature.locations.LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x3
 
 @Composable
 fun LocationsScreenContent(
@@ -95,134 +98,14 @@ fun LocationsScreenContent(
 
             // Item keys are location ids, so ids must be unique within the list or LazyColumn will
             // fail. Stable keys also let rows keep their state when the list is reordered.
-            itemsIndexed(locs, key = { _, item -> item.id }) { index, loc ->
-                val isSelected = loc.id == activeLocation?.id
-
-                val weather = weatherMap[loc.id]
-
-                val locationAlerts = alertsByLocationId[loc.id] ?: emptyList()
-
-                // The active location is shown as selected and also disabled, so tapping it again
-                // never re-selects it. Index and totalItems are passed so the card can tell where
-                // it sits in the list, for example first or last.
-                ExpressiveShapeSettingsCard(
-
-                    disabled = isSelected,
-                    index = index,
-                    isSelected = isSelected,
-                    totalItems = locs.size,
-                    onClick = { onLocationSelect(loc) },
-
-                    title = {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                loc.name, style = MaterialTheme.typography.bodyMedium
-                            )
-                            // The pin only marks the device location; its description comes from
-                            // context.getString, so it is resolved when composed, not tracked as a
-                            // string resource.
-                            if (loc.isDeviceLocation) {
-                                Icon(
-                                    painter = painterResource(R.drawable.location_on_24px),
-                                    contentDescription = context.getString(R.string.device_loc),
-                                    modifier = Modifier
-                                        .padding(start = 6.dp)
-                                        .size(12.dp)
-                                )
-                            }
-
-                        }
-                    },
-
-                    subtitle = {
-                        Column {
-                            Text(
-                                loc.country
-                            )
-                            Gap(8.dp)
-
-
-                            // The chip is disabled with a no-op click, so it only displays the
-                            // count. For example, three alerts for this location give
-                            // active_alerts_count formatted with 3.
-                            if (locationAlerts.isNotEmpty()) {
-                                AmbientDataChip(
-                                    onClick = {},
-                                    enabled = false,
-                                    icon = {
-                                        Icon(
-                                            painter = painterResource(R.drawable.warning_24px),
-                                            contentDescription = stringResource(
-                                                R.string.alerts
-                                            ),
-                                            modifier = Modifier.size(14.dp)
-                                        )
-                                    },
-                                    label = stringResource(
-                                        R.string.active_alerts_count, locationAlerts.size
-                                    ),
-                                    isSelected = false,
-
-                                    )
-                            } else {
-                                Text(
-                                    text = stringResource(R.string.no_alerts_active),
-                                    style = MaterialTheme.typography.labelMedium,
-                                    color = MaterialTheme.colorScheme.onSurfaceVariant
-                                )
-                            }
-
-
-                        }
-                    },
-
-                    leadingContentModifier = Modifier
-                        .size(52.dp)
-                        .background(
-                            color = MaterialTheme.colorScheme.surfaceContainer,
-                            shape = CircleShape
-                        ),
-                    leadingContent = {
-                        SmartWeatherIcon(
-                            isPhotoSupport = false,
-                            daySquareShape = MaterialShapes.Oval.toShape(),
-                            squareShapeIndex = 0,
-                            modifier = Modifier.size(32.dp),
-                            weatherCode = weather?.conditionCode ?: 1000,
-                            timeCode = weather?.timeCodePHP ?: 0f
-                        )
-                    },
-
-                    trailingContent = {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            // The daytime temperature is shown only when isDayTime is true.
-                            // Otherwise the night value is used, or 0 when there is no weather at
-                            // all, so a location without data shows 0 in the deg_c format.
-                            Text(
-                                text = if (weather?.isDayTime == true) stringResource(R.string.deg_c, weather.daytimeTemp) else stringResource(
-                                    R.string.deg_c, weather?.nightTimeTemp ?: 0
-                                ), style = MaterialTheme.typography.labelLarge
-                            )
-                            Gap(4.dp)
-                            // The settings button calls the same onLongClick handler, giving a tap
-                            // route to the location menu.
-                            IconButton(
-                                onClick = {
-                                    onLongClick(loc)
-
-                                },
-                            ) {
-
-                                Icon(
-                                    painter = painterResource(R.drawable.settings_24px),
-                                    contentDescription = stringResource(R.string.location_menu),
-                                )
-                            }
-
-                        }
-                    },
-                )
-            }
+            val row = LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x3(
+                locs, weatherMap, context, locations, activeLocation, onLocationSelect, onLongClick
+            )
+            items(
+                locs.size,
+                LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x1({ _, item -> item.id }, locs),
+                LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x2(locs)
+            ) { row(this, it) }
         }
     }
 }

@@ -89,8 +89,8 @@ fun SearchFloatingToolbar(
                         viewModel.search(query.toString())
                         focusManager.clearFocus()
                     },
-                ) {
-                }
+                    content = `ComposableSingletons$SearchFloatingToolbarKt`.`lambda$-40145680`
+                )
             }
         ) {
             // The focus manager is passed down so both the keyboard action and the button clear
@@ -128,8 +128,7 @@ private fun SearchFloatingBarContent(
         textStyle = TextStyle(
             color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp
         ),
-        placeholder = {
-        },
+        placeholder = `ComposableSingletons$SearchFloatingToolbarKt`.`lambda$1096929097`,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Search
         ), keyboardActions = KeyboardActions(onSearch = {
@@ -152,9 +151,7 @@ private fun SearchFloatingBarContent(
                 // recomposition.
                 Box(Modifier.padding(end = 6.dp), contentAlignment = Alignment.TopStart) {
                     IconButton(
-                        onClick = { viewModel.updateQuery("") }) {
-
-                    }
+                        onClick = { viewModel.updateQuery("") }, content = `ComposableSingletons$SearchFloatingToolbarKt`.`lambda$1383880040`)
                 }
 
             }
