@@ -1,10 +1,7 @@
 package com.pelvetro.weather_master_app.feature.settings
 
 import android.content.Context
-import androidx.activity.compose.setContent
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,33 +15,25 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvetro.weather_master_app.MainActivity
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.di.AppModule
-import com.pelvetro.weather_master_app.core.di.network.ApiModule
-import com.pelvetro.weather_master_app.core.di.weather.WeatherRepositoryModule
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.model.weather.TemperatureUnit
-import com.pelvetro.weather_master_app.core.model.weather.WeatherResult
 import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.core.prefs.AppPrefs
-import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
-import com.pelvetro.weather_master_app.core.ui.navigation.AppNavHost
 import com.pelvetro.weather_master_app.core.ui.theme.ThemeVariantType
-import com.pelvetro.weather_master_app.core.ui.theme.WeatherMasterTheme
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.repository.weather.CacheModelResultType
 import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
+import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -60,28 +49,13 @@ class SettingsScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private fun text(id: Int) = context.getString(id)
 
-    private var navController: NavHostController? = null
+    private fun launch(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(MainActivity::class.java).also { rule.waitForIdle() }
 
-    private fun launch(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity { activity ->
-            activity.setContent {
-                CompositionLocalProvider(LocalAppPrefs provides AppPrefs.state()) {
-                    WeatherMasterTheme(themeVariantType = LocalAppPrefs.current.themeVariant) {
-                        val nav = rememberNavController()
-                        navController = nav
-                        AppNavHost(nav, remember { SnackbarHostState() })
-                    }
-                }
-            }
-        }
-        rule.waitForIdle()
-        return scenario
-    }
-
+    /** The main screen's settings button: the third of its search bar's tooltip buttons (menu, edit, settings). */
     private fun openSettings() {
-        rule.runOnUiThread { navController!!.navigate("settings") }
-        rule.waitForIdle()
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))[2].performClick()
+        rule.onNodeWithText(text(R.string.setting_about_app)).assertExists()
     }
 
     // Tiles scrolled under the collapsed top bar are reached through their click action.
@@ -135,6 +109,15 @@ class SettingsScreensTest {
 
     @Test
     fun themeUnitAndApiKeyAreKeptAfterARestartAndTheKeyLetsItsSourceLoad() {
+        // A saved place whose source (Pirate Weather) needs the user's key.
+        val db = AppModule.provideDatabase(context)
+        val newYork = Location("ny", "New York", "", 40.71, -74.01, "America/New_York", Source.PIRATE_WEATHER)
+        runBlocking {
+            db.weatherContextDao().insertWeatherLocation(
+                WeatherLocationEntity(newYork.id, newYork.name, "", newYork.latitude, newYork.longitude,
+                    newYork.timezone, newYork.source, null, false, false, null, false, false, Source.NONE, Source.NONE, null)
+            )
+        }
         var scenario = launch()
         openSettings()
         rule.click(R.string.setting_appearance)
@@ -161,6 +144,7 @@ class SettingsScreensTest {
         rule.onNodeWithText("OK").performClick()
         rule.waitForIdle()
         scenario.close()
+        assertEquals(null, runBlocking { db.weatherContextDao().getWeatherDataForLocation(newYork.id)?.current })
 
         // A new start: the settings are read again from their stores.
         AppPrefs.initPrefs(context)
@@ -178,32 +162,25 @@ class SettingsScreensTest {
         rule.click(R.string.settings_api_key_config)
         // The keys are read from the database off the main thread.
         rule.waitUntil(5_000) { rule.onAllNodesWithText("•••• -123").fetchSemanticsNodes().isNotEmpty() }
-        // The units the other screens read (WeatherUnitsStore) are the stored ones.
         scenario.onActivity {
             val units = ViewModelProvider(it)[BlocksScreenViewModel::class.java].units.value.units
             assertEquals(TemperatureUnit.FAHRENHEIT, units.tempUnit)
         }
+
+        // With its key the place's weather loads, and the main screen shows it in Fahrenheit.
+        rule.back()
+        rule.back()
+        rule.back()
+        rule.waitUntil(15_000) { runBlocking { db.weatherContextDao().getWeatherDataForLocation(newYork.id)?.current } != null }
+        val celsius = runBlocking { db.weatherContextDao().getWeatherDataForLocation(newYork.id)!!.current!!.temperature!! }
+        val shown = "${(celsius * 9 / 5 + 32).roundToInt()}°"
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
         scenario.close()
 
-        // The stored key (trimmed) is what a Pirate Weather location loads with; without it the
-        // cache resolver stops before asking the source.
-        val db = AppModule.provideDatabase(context)
+        // A key that is blank counts as missing: the cache resolver stops before asking the source.
         runBlocking {
-            val newYork = Location("ny", "New York", "", 40.71, -74.01, "America/New_York", Source.PIRATE_WEATHER)
-            db.weatherContextDao().insertWeatherLocation(
-                WeatherLocationEntity(newYork.id, newYork.name, "", newYork.latitude, newYork.longitude,
-                    newYork.timezone, newYork.source, null, false, false, null, false, false, Source.NONE, Source.NONE, null)
-            )
+            db.apiKeysDao().updateApiKeyForSource(Source.PIRATE_WEATHER, " ")
             val resolver = CacheResolverForWeather(db.weatherContextDao(), db.weatherDao(), db.apiKeysDao())
-            val cache = resolver.resolve(newYork, isManualRefresh = false, isForceRefresh = false)
-            assertEquals(CacheModelResultType.FETCH to "pw-key-123", cache.type to cache.apiKey)
-            val repository = WeatherRepositoryModule.providePirateWeatherRepository(
-                db.weatherContextDao(), ApiModule.providePirateWeatherApi(), db.weatherDao(), db.apiKeysDao(), db.alertsDao()
-            )
-            val result = repository.getWeather(newYork, false, false, cache)
-            assertTrue("$result", result is WeatherResult.Success)
-
-            db.apiKeysDao().updateApiKeyForSource(Source.PIRATE_WEATHER, "")
             assertEquals(CacheModelResultType.NO_API_KEY_ERROR, resolver.resolve(newYork, false, false).type)
         }
         db.close()
