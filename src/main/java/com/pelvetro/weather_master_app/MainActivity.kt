@@ -15,7 +15,6 @@ import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
 import com.pelvetro.weather_master_app.core.ui.navigation.AppNavHost
 import com.pelvetro.weather_master_app.core.ui.snackbar.SnackbarManager
-import com.pelvetro.weather_master_app.core.ui.theme.ThemeVariantType
 import com.pelvetro.weather_master_app.core.ui.theme.WeatherMasterTheme
 import com.pelvetro.weather_master_app.core.ui.theme.isThemeDark
 import com.pelvetro.weather_master_app.data.store.InitializationStore
@@ -44,7 +43,7 @@ class MainActivity : Hilt_MainActivity() {
                     darkTheme = isThemeDark(),
                     seedColor = runCatching { Color(prefs.customThemeColor.toColorInt()) }.getOrDefault(Color.Green),
                     dynamicTheme = prefs.isDynamicColor,
-                    themeVariantType = ThemeVariantType.TONAL_SPOT
+                    themeVariantType = prefs.themeVariant
                 ) {
                     val navController = rememberNavController()
                     val snackbarHostState = remember { SnackbarHostState() }
