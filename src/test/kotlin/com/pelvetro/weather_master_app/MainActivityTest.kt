@@ -1,8 +1,17 @@
 package com.pelvetro.weather_master_app
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import com.pelvetro.weather_master_app.core.network.StubServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -10,15 +19,52 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    private fun text(id: Int) = rule.activity.getString(id)
+
+    private fun exists(label: String, substring: Boolean = false) =
+        rule.onAllNodes(hasText(label, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun clickable(label: String) = rule.onAllNodes(hasText(label) and hasClickAction()).let { nodes ->
+        (0 until nodes.fetchSemanticsNodes().size).map { nodes[it] }
+    }
+
+    // Taps the shown one of the matching buttons. A bottom sheet's window is never shown to
+    // Robolectric's touch injection, so its only match gets the click action directly.
+    private fun click(label: String) {
+        rule.waitUntil(10_000) { clickable(label).isNotEmpty() }
+        val nodes = clickable(label)
+        nodes.firstOrNull { it.isDisplayed() }?.performClick()
+            ?: nodes.single().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
     @Test
-    fun freshInstallShowsEmptyState() {
-        rule.onNodeWithText(rule.activity.getString(R.string.main_empty_state_title)).assertIsDisplayed()
+    fun freshInstallShowsEmptyStateThenAPlaceAddedThroughSearchShowsItsWeather() {
+        rule.onNodeWithText(text(R.string.main_empty_state_title)).assertIsDisplayed()
+
+        // Open search, type, pick the place, keep the source the sheet offers.
+        click(text(R.string.search))
+        rule.onNode(hasSetTextAction()).performTextInput("Cairo")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.waitUntil(10_000) { exists("Cairo") && exists("Egypt", substring = true) }
+        click("Cairo")
+        click(text(R.string.action_save))
+
+        // Back on the main screen: the place, its current weather, hourly and daily forecast.
+        rule.waitUntil(20_000) { exists(text(R.string.weather_daily_forecast)) }
+        // The search bar names it (the drawer, closed, lists it too).
+        check(rule.onAllNodes(hasText("Cairo, Egypt")).let { n -> (0 until n.fetchSemanticsNodes().size).any { n[it].isDisplayed() } })
+        rule.onNodeWithText(text(R.string.temp_feels_like), substring = true).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.weather_hourly_forecast)).assertExists()
+        rule.onNodeWithText(text(R.string.weather_daily_forecast)).assertExists()
+        check(!exists(text(R.string.main_empty_state_title)))
     }
 
     companion object {
