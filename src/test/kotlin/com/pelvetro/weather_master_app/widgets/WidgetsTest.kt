@@ -37,6 +37,7 @@ import com.pelvetro.weather_master_app.widgets.hourly.WidgetHourlyReceiver
 import com.pelvetro.weather_master_app.widgets.model.WidgetVariant
 import com.pelvetro.weather_master_app.widgets.model.WidgetWeather
 import com.pelvetro.weather_master_app.widgets.pill.WidgetPillReceiver
+import com.pelvetro.weather_master_app.widgets.summary.SummaryWidgetReceiver
 import com.pelvetro.weather_master_app.widgets.ui.ReloadAction
 import com.pelvetro.weather_master_app.widgets.uvindex.UvIndexWidgetReceiver
 import com.pelvetro.weather_master_app.widgets.weather.WeatherWidgetReceiver
@@ -91,6 +92,7 @@ class WidgetsTest {
         val ids = kinds.mapIndexed { index, (receiver, _) -> place(receiver, 100 + index) }
 
         ids.forEach { configure(it) }
+        val summaryId = place(SummaryWidgetReceiver::class.java, 99) // no config screen
         val glanceIds = ids.map { GlanceAppWidgetManager(app).getGlanceIdBy(it) }
         // Placed before any weather was stored: the widget offers its reload button.
         assertTrue(render(ids[2]).contains("Reload"))
@@ -106,6 +108,8 @@ class WidgetsTest {
             val shown = render(ids[index])
             assertTrue("${receiver.simpleName}: ${expected(weather)} in $shown", shown.contains(expected(weather)))
         }
+        val summary = render(summaryId)
+        assertTrue(summary, summary.contains(app.getString(R.string.setting_day_summary)) && !summary.contains("Reload"))
     }
 
     private fun place(receiver: Class<out GlanceAppWidgetReceiver>, id: Int): Int {

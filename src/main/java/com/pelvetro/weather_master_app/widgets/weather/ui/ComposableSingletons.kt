@@ -13,19 +13,19 @@ internal object ComposableSingletons {
      */
     val dateRangeIcon: @Composable () -> Unit = {
         SettingsTileIcon(
-            icon = R.drawable.date_range_24px,
+            iconRes = R.drawable.date_range_24px,
         )
     }
 
     val textSizeIcon: @Composable () -> Unit = {
         SettingsTileIcon(
-            icon = R.drawable.format_size_24px,
+            iconRes = R.drawable.format_size_24px,
         )
     }
 
     val widgetSizeIcon: @Composable () -> Unit = {
         SettingsTileIcon(
-            icon = R.drawable.photo_size_select_large_24px,
+            iconRes = R.drawable.photo_size_select_large_24px,
         )
     }
 
@@ -35,19 +35,19 @@ internal object ComposableSingletons {
      */
     val paletteIcon: @Composable () -> Unit = {
         SettingsTileIcon(
-            icon = R.drawable.palette_24px,
+            iconRes = R.drawable.palette_24px,
         )
     }
 
     val rainyIcon: @Composable () -> Unit = {
         SettingsTileIcon(
-            icon = R.drawable.rainy_light_24px,
+            iconRes = R.drawable.rainy_light_24px,
         )
     }
 
     val formatPaintIcon: @Composable () -> Unit = {
         SettingsTileIcon(
-            icon = R.drawable.format_paint_24px,
+            iconRes = R.drawable.format_paint_24px,
         )
     }
 }
