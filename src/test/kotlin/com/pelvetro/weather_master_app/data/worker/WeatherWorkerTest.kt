@@ -37,6 +37,7 @@ import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingD
 import com.pelvetro.weather_master_app.data.worker.notification.BackgroundUpdateNotificationConfig
 import com.pelvetro.weather_master_app.feature.notifications.alert.AlertNotification
 import com.pelvetro.weather_master_app.feature.notifications.scheduled.NotificationScheduler
+import com.pelvetro.weather_master_app.feature.settings.background.BackgroundUpdatesViewModel
 import com.pelvetro.weather_master_app.feature.notifications.scheduled.ScheduledNotification
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -88,13 +89,14 @@ class WeatherWorkerTest {
         val workManager = WorkManager.getInstance(app)
         fun work() = workManager.getWorkInfosForUniqueWork(WeatherBackgroundUpdateScheduler.WORK_NAME).get()
 
-        WeatherBackgroundUpdateScheduler.scheduleWeatherUpdates(app, 60)
-        WeatherBackgroundUpdateScheduler.scheduleWeatherUpdates(app, 120)
+        val settings = BackgroundUpdatesViewModel(app)
+        settings.scheduleWeatherUpdates(60)
+        settings.scheduleWeatherUpdates(120)
         val scheduled = work().single()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
         assertEquals(TimeUnit.MINUTES.toMillis(120), scheduled.periodicityInfo!!.repeatIntervalMillis)
 
-        WeatherBackgroundUpdateScheduler.disableWeatherUpdates(app)
+        settings.disableWeatherUpdates()
         assertEquals(WorkInfo.State.CANCELLED, work().single().state)
     }
 
