@@ -82,8 +82,8 @@ fun DailyScreen(navController: NavController, index: Int = 0) {
             DailyDaysHeader(
                 weather = weatherStore.weather!!,
                 units = unitStore.units,
-                onSelectedIdx = { selectedIndex.intValue = it },
-                sel = selectedIndex.intValue
+                onSelect = { selectedIndex.intValue = it },
+                selectedIndex = selectedIndex.intValue
             )
             // Assumes an active location is set whenever weather is loaded; a null location throws
             // here.
@@ -110,26 +110,26 @@ fun DailyScreen(navController: NavController, index: Int = 0) {
                 HourlyCard(
                     weather = weatherStore.weather!!,
                     units = unitStore.units,
-                    showDateHeaderFrom = if (selectedIndex.intValue != 0) {
+                    currentMilli = if (selectedIndex.intValue != 0) {
                         selectedDaily.value.time
                     } else {
                         null
                     },
-                    hideEntriesBeforeFirstHeader = true,
+                    isDaily = true,
                 )
                 // Passes no current conditions and daily = true, so blocks render for the selected
                 // day; reordering by drag is persisted through the view model.
                 WeatherBlocks(
                     weather = weatherStore.weather!!,
-                    current = null,
+                    airQuality = null,
                     units = unitStore.units,
                     context = context,
-                    order = weatherBlockStore,
-                    daily = true,
-                    onDragSave = {
+                    blocks = weatherBlockStore,
+                    isDaily = true,
+                    onUpdateBlocks = {
                         viewModel.saveBlocks(it)
                     },
-                    selectedIndex = selectedIndex.intValue,
+                    dailyIndex = selectedIndex.intValue,
                     navController,
                 )
 

@@ -44,6 +44,7 @@ import com.pelvetro.weather_master_app.core.utils.formatters.to12HourTimeString
 import com.pelvetro.weather_master_app.core.utils.formatters.to24HourTimeString
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCard
+import com.pelvetro.weather_master_app.feature.blocks.components.AboutCardText
 import com.pelvetro.weather_master_app.feature.shared.components.blocks.MoonBlock
 import com.pelvetro.weather_master_app.feature.shared.components.blocks.SunBlock
 
@@ -64,8 +65,7 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
     // index must fall within daily. Every row below reads daily[index] for the selected day, so
     // all figures describe the same date.
     val dateString = daily[index].time.toDateString(
-        tzOffset = weather.location.timezone,
-        prefs = prefs
+        tzOffset = weather.location.timezone
     )
 
     // The user's 24-hour preference is read once per composition. The 12-hour branch uses a
@@ -217,7 +217,10 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
 
             Gap(14.dp)
 
-            AboutCard {}
+            AboutCard {
+                AboutCardText(stringResource(R.string.weather_about_sun_moon_rise_set))
+                AboutCardText(stringResource(R.string.weather_about_dawn_dusk))
+            }
 
 
             // The bottom system-bar inset plus 30 dp lets the last card scroll clear of the

@@ -92,7 +92,7 @@ fun SelectableDayItem(
                 // The icon is chosen for the current wall-clock time, not for the day shown, so
                 // every item picks the same day or night variant and it changes only when the item
                 // recomposes.
-                WeatherIconBox(iconResId = conditions.toIcon(currentTime = System.currentTimeMillis()), 34.dp)
+                WeatherIconBox(icon = conditions.toIcon(currentTime = System.currentTimeMillis()), 34.dp)
 
                 Gap(8.dp)
                 Text(

@@ -69,13 +69,13 @@ fun DailyDaysHeader(
             // rather than padding the row.
             if (index == 0) Gap(width = 16.dp)
             SelectableDayItem(
-                day = day,
-                iconCode = item.weatherCondition,
-                lowTemp = minTemp,
-                highTemp = maxTemp,
+                weekday = day,
+                conditions = item.weatherCondition,
+                minTemp = minTemp,
+                maxTemp = maxTemp,
                 isSelected = index == selectedIndex,
                 motionScheme = motionScheme,
-                onClick = {
+                onSelect = {
                     onSelect(index)
                 },
             )

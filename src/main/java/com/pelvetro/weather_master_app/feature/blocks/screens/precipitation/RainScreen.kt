@@ -58,8 +58,8 @@ fun RainScreen(
     val units = unitsUi.units
 
     val matchingHourly = findMatchingHourly(
-        dataList = hourly,
-        selectedTimeIso = if (index != 0) {
+        hourly = hourly,
+        time = if (index != 0) {
             // Day 0 is matched against the location's current time, so the hourly list starts from
             // now; a later day is matched from that day's own daily time.
             weather.daily[index].time
@@ -74,7 +74,7 @@ fun RainScreen(
     // The header date always comes from the daily entry, even for day 0, formatted in the
     // location's timezone.
     val dateSelected =
-        toDateString(weather.daily[index].time, weather.location.timezone, prefs = appPrefs)
+        toDateString(weather.daily[index].time, weather.location.timezone)
 
     LargeTopBarScaffold(
         title = if (weather.location.source.providesSnowFall()) stringResource(R.string.weather_rain_block) else stringResource(

@@ -70,8 +70,7 @@ fun SnowScreen(navController: NavController, index: Int = 0, locationId: String)
     // location's timezone with the user's app preferences.
     val timeText = toDateString(
         weather.daily[index].time,
-        weather.location.timezone,
-        state = localTime
+        weather.location.timezone
     )
 
 
@@ -99,8 +98,8 @@ fun SnowScreen(navController: NavController, index: Int = 0, locationId: String)
 
                 ) {
                 SnowHourlyCard(
-                    hourlyData = hourlyData,
-                    timezone = timezone,
+                    data = hourlyData,
+                    zoneId = timezone,
                     unit = units.precipitationUnit,
                     context = context
                 )

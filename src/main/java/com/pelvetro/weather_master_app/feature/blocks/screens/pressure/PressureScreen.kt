@@ -28,6 +28,7 @@ import com.pelvetro.weather_master_app.core.utils.formatters.toDateString
 import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingHourly
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCard
+import com.pelvetro.weather_master_app.feature.blocks.components.AboutCardText
 import com.pelvetro.weather_master_app.feature.blocks.components.NoHourlyDataAvailable
 import com.pelvetro.weather_master_app.feature.blocks.screens.pressure.components.PressureHourlyCard
 
@@ -60,7 +61,7 @@ fun PressureScreen(navController: NavController, index: Int = 0, locationId: Str
     // time onward while other days use their daily timestamp.
     val matchedHours = findMatchingHourly(
         hourly = hourly,
-        timeStamp = timeStamp,
+        time = timeStamp,
         source = weather.location.source,
         timezone = weather.location.timezone,
         includePast = (index == 0)
@@ -70,7 +71,7 @@ fun PressureScreen(navController: NavController, index: Int = 0, locationId: Str
 
     // The header date always comes from the daily entry, even for today, so it shows the day and
     // not the current time.
-    val dateStamp = toDateString(weather.daily[index].time, weather.location.timezone, appPrefs = appPrefs)
+    val dateStamp = toDateString(weather.daily[index].time, weather.location.timezone)
 
 
     val pressureList = matchedHours.map { it.pressureMsl }
@@ -115,7 +116,7 @@ fun PressureScreen(navController: NavController, index: Int = 0, locationId: Str
             Gap(14.dp)
 
             AboutCard {
-                Text(text = stringFormatter("Pressure_TxtAbout", LocalContext.current))
+                AboutCardText(stringResource(R.string.weather_about_pressure))
             }
 
 

@@ -76,8 +76,7 @@ fun UvIndexScreen(navController: NavController, index: Int = 0, locationId: Stri
     val uvValues = UvIndex.entries
 
     val date = weather.daily[index].time.toDateString(
-        weather.location.timezone,
-        prefs = prefs
+        weather.location.timezone
     )
 
     // Mapped before the empty/null check below, so this list may hold entries for missing hours;
@@ -107,11 +106,11 @@ fun UvIndexScreen(navController: NavController, index: Int = 0, locationId: Stri
 
             // A null entry means some hour in the window had no match, so a partial row set is
             // rejected instead of plotting gaps.
-            if (selectedHourly.isEmpty() || selectedHourly.any { it == null }) {
+            if (selectedHourly.isEmpty() || hourlyUvValues.any { it == null }) {
                 NoHourlyDataAvailable()
             } else {
                 UvIndexHourlyCard(
-                    hourlyUvValues,
+                    selectedHourly,
                     weather.location.timezone
                 )
             }

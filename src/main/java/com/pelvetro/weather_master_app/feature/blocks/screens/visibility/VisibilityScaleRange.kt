@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * String resources plus the scale label in kilometres, miles and metres.
  */
-private data class VisibilityScaleRange(
+internal data class VisibilityScaleRange(
     @param:StringRes val headlineRes: Int,
     @param:StringRes val descriptionRes: Int,
     val kmScale: String,

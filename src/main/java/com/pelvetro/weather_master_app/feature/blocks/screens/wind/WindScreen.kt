@@ -62,8 +62,7 @@ fun WindScreen(
     val appPrefs = LocalAppPrefs.current
     val gmtDate = toDateString(
         timTime,
-        weather.location.timezone,
-        appPrefs = appPrefs
+        weather.location.timezone
     )
 
     // The header shows the selected day's date, formatted in the location's timezone.
