@@ -1,0 +1,152 @@
+package com.pelvetro.weather_master_app.feature
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelvetro.weather_master_app.MainActivity
+import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherHourly
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.core.prefs.AppPrefs
+import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
+import com.pelvetro.weather_master_app.core.ui.navigation.AppNavHost
+import com.pelvetro.weather_master_app.core.utils.formatters.formatLocalizedNumber
+import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
+import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
+import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingHourly
+import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.store.WeatherStoreState
+import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kotlin.math.roundToInt
+
+/**
+ * The daily, block and alerts screens in MainActivity with the real Hilt graph and the stand-in:
+ * a saved location (Berlin, inside a stand-in alert region) is loaded as at start-up, then each
+ * screen is opened by its AppNavHost route and shows the stand-in's values.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class DetailScreensTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var nav: NavHostController
+
+    /**
+     * Saves Berlin before MainActivity starts, shows AppNavHost in it (as MainActivity does, keeping
+     * hold of the NavController) and waits for the weather, air quality and alerts.
+     */
+    private fun start(): WeatherStoreState {
+        val db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking {
+            db.weatherContextDao().insertWeatherLocation(
+                WeatherLocationEntity(
+                    "berlin", "Berlin", "Germany", 52.52, 13.405, "Europe/Berlin", Source.OPEN_METEO, "",
+                    false, false, "DE", true, false, Source.WMO_SEVERE_WEATHER, Source.OPEN_METEO, null
+                )
+            )
+        }
+        db.close()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        lateinit var model: BlocksScreenViewModel
+        scenario.onActivity { activity ->
+            activity.setContent {
+                CompositionLocalProvider(LocalAppPrefs provides AppPrefs.state()) {
+                    nav = rememberNavController()
+                    AppNavHost(nav, remember { SnackbarHostState() })
+                }
+            }
+            model = ViewModelProvider(activity)[BlocksScreenViewModel::class.java]
+        }
+        rule.waitUntil(30_000) {
+            // The test runs on the main thread: the loads' results wait in its looper.
+            shadowOf(Looper.getMainLooper()).idle()
+            model.weather.value.run { weather != null && airQuality != null && alerts.isNotEmpty() }
+        }
+        return model.weather.value
+    }
+
+    private fun open(route: String) {
+        scenario.onActivity { nav.navigate(route) }
+        rule.waitForIdle()
+    }
+
+    private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text)).onFirst().assertExists()
+
+    @Test
+    fun blockScreensShowTheStandInsHourlyValues() {
+        val weather = start().weather!!
+        val tz = weather.location.timezone
+        val now = findMatchingHourly(weather.hourly, getCurrentTimeFor(tz), weather.location.source, tz, includePast = true)[0]
+        val locale = getCurrentAppLocale()
+        // route to the screen's title and a value of the current hour as its card writes it
+        val screens: List<Triple<String, Int, (WeatherHourly) -> String?>> = listOf(
+            Triple("humidity", R.string.weather_humidity) { "${it.humidity!!.roundToInt()}%" },
+            Triple("visibility", R.string.weather_visibility) { (it.visibility!! / 1000.0).roundToInt().toString() },
+            Triple("pressure", R.string.weather_pressure) { formatLocalizedNumber(locale, it.pressureMsl, 1) },
+            Triple("uv_index", R.string.weather_uv_index) { formatLocalizedNumber(locale, it.uvIndex, 1) },
+            Triple("wind", R.string.weather_wind) { it.windSpeed!!.roundToInt().toString() },
+            Triple("rain", R.string.weather_rain_block) { formatLocalizedNumber(locale, it.rain ?: 0.0, 1) },
+            Triple("snow", R.string.weather_snow_block) { null },
+            Triple("sun_moon", R.string.weather_sun_moon) { null },
+        )
+        screens.forEach { (block, title, value) ->
+            open("$block/0/berlin")
+            shows(string(title))
+            value(now)?.let { shows(it) }
+        }
+    }
+
+    @Test
+    fun airQualityScreenShowsTheCurrentIndexAndItsBand() {
+        val state = start()
+        val airQuality = state.airQuality!!
+        open("airquality/0/berlin")
+        shows(string(R.string.weather_air_quality))
+        shows(airQuality.aqi.toString())
+        rule.onAllNodes(hasText(string(R.string.weather_aqi_pm_description))).onFirst().assertExists()
+    }
+
+    @Test
+    fun alertsScreenShowsTheLocationsAlerts() {
+        val alert = start().alerts.first()
+        open("alerts/berlin")
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodes(hasText(alert.event)).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onAllNodes(hasText(alert.event)).onFirst().assertIsDisplayed()
+        shows(string(alert.severity!!.label))
+        shows(alert.description)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = StubServer.start()
+        @JvmStatic @AfterClass fun stopServer() = StubServer.stop()
+    }
+}
