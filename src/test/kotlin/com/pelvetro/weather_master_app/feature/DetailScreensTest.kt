@@ -10,6 +10,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -26,6 +27,8 @@ import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
 import com.pelvetro.weather_master_app.core.ui.navigation.AppNavHost
 import com.pelvetro.weather_master_app.core.utils.formatters.formatLocalizedNumber
 import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
+import com.pelvetro.weather_master_app.core.utils.formatters.toDateString
+import com.pelvetro.weather_master_app.core.utils.formatters.toWeekdayString
 import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
 import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingHourly
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
@@ -97,6 +100,21 @@ class DetailScreensTest {
     private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
     private fun shows(text: String) = rule.onAllNodes(hasText(text)).onFirst().assertExists()
+
+    @Test
+    fun dailyScreenShowsTheChosenDayOfTheSavedLocation() {
+        val weather = start().weather!!
+        val tz = weather.location.timezone
+        open("daily/0")
+        shows("Berlin")
+        shows(toDateString(weather.daily[0].time, tz))
+        shows("${weather.daily[0].temperatureMax!!.roundToInt()}°")
+        // Choosing another day in the header shows that day's date and high.
+        rule.onAllNodes(hasText(weather.daily[2].time.toWeekdayString(tz))).onFirst().performClick()
+        rule.waitForIdle()
+        shows(toDateString(weather.daily[2].time, tz))
+        shows("${weather.daily[2].temperatureMax!!.roundToInt()}°")
+    }
 
     @Test
     fun blockScreensShowTheStandInsHourlyValues() {

@@ -65,7 +65,8 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
     // index must fall within daily. Every row below reads daily[index] for the selected day, so
     // all figures describe the same date.
     val dateString = daily[index].time.toDateString(
-        tzOffset = weather.location.timezone
+        tzOffset = weather.location.timezone,
+        prefs = prefs
     )
 
     // The user's 24-hour preference is read once per composition. The 12-hour branch uses a

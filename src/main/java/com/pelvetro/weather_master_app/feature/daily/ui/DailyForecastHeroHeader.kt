@@ -34,7 +34,7 @@ fun DailyForecastHeroHeader(daily: WeatherDaily, location: Location, units: Weat
 
     // The date is formatted in the location's own timezone, not the device's, so the header shows
     // that place's calendar day.
-    val date = toDateString(daily.time, location.timezone)
+    val date = toDateString(daily.time, location.timezone, prefs = prefs)
     // The context is read during composition because toLabel needs it to resolve the localized
     // condition text.
     val context: Context = LocalContext.current

@@ -74,7 +74,7 @@ fun RainScreen(
     // The header date always comes from the daily entry, even for day 0, formatted in the
     // location's timezone.
     val dateSelected =
-        toDateString(weather.daily[index].time, weather.location.timezone)
+        toDateString(weather.daily[index].time, weather.location.timezone, prefs = appPrefs)
 
     LargeTopBarScaffold(
         title = if (weather.location.source.providesSnowFall()) stringResource(R.string.weather_rain_block) else stringResource(

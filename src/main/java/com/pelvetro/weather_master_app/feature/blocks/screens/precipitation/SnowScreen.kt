@@ -70,7 +70,8 @@ fun SnowScreen(navController: NavController, index: Int = 0, locationId: String)
     // location's timezone with the user's app preferences.
     val timeText = toDateString(
         weather.daily[index].time,
-        weather.location.timezone
+        weather.location.timezone,
+        prefs = localTime
     )
 
 

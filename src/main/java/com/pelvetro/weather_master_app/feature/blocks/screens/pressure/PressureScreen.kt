@@ -71,7 +71,7 @@ fun PressureScreen(navController: NavController, index: Int = 0, locationId: Str
 
     // The header date always comes from the daily entry, even for today, so it shows the day and
     // not the current time.
-    val dateStamp = toDateString(weather.daily[index].time, weather.location.timezone)
+    val dateStamp = toDateString(weather.daily[index].time, weather.location.timezone, prefs = appPrefs)
 
 
     val pressureList = matchedHours.map { it.pressureMsl }

@@ -76,7 +76,8 @@ fun UvIndexScreen(navController: NavController, index: Int = 0, locationId: Stri
     val uvValues = UvIndex.entries
 
     val date = weather.daily[index].time.toDateString(
-        weather.location.timezone
+        weather.location.timezone,
+        prefs = prefs
     )
 
     // Mapped before the empty/null check below, so this list may hold entries for missing hours;

@@ -62,7 +62,8 @@ fun WindScreen(
     val appPrefs = LocalAppPrefs.current
     val gmtDate = toDateString(
         timTime,
-        weather.location.timezone
+        weather.location.timezone,
+        prefs = appPrefs
     )
 
     // The header shows the selected day's date, formatted in the location's timezone.
