@@ -34,8 +34,10 @@ import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingH
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.store.WeatherStoreState
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
+import com.pelvetro.weather_master_app.feature.daily.DailyScreenViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -161,6 +163,27 @@ class DetailScreensTest {
         rule.onAllNodes(hasText(alert.event)).onFirst().assertIsDisplayed()
         shows(string(alert.severity!!.label))
         shows(alert.description)
+        // A location id with nothing stored shows the empty state.
+        open("alerts/nowhere")
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodes(hasText(string(R.string.no_alerts_active))).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun savingTheDailyBlocksReordersThemAndLeavesTheMainOnes() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        lateinit var model: DailyScreenViewModel
+        scenario.onActivity { model = ViewModelProvider(it)[DailyScreenViewModel::class.java] }
+        val loaded = { shadowOf(Looper.getMainLooper()).idle(); model.weatherBlocks.value }
+        rule.waitUntil(10_000) { loaded().dailyBlocks.isNotEmpty() }
+        val before = loaded()
+        val reversed = before.dailyBlocks.reversed()
+        scenario.onActivity { model.saveBlocks(reversed) }
+        rule.waitUntil(10_000) { loaded().dailyBlocks.map { it.type } == reversed.map { it.type } }
+        assertEquals(before.blocks.map { it.type }, loaded().blocks.map { it.type })
+        assertEquals(reversed.indices.toList(), loaded().dailyBlocks.map { it.position })
     }
 
     companion object {

@@ -34,7 +34,8 @@ class AlertsScreenViewModel @Inject constructor(
     /** Reads the location and its stored alerts. */
     fun load(locationId: String) {
         viewModelScope.launch {
-            val location = locationRepository.getLocation(locationId)
+            // The DAO throws for an id with no row (e.g. a location deleted meanwhile): no location.
+            val location = runCatching { locationRepository.getLocation(locationId) }.getOrNull()
             val alerts = weatherContextRepository.getCachedAlerts(locationId)
             _uiState.value = AlertsUiState(location, alerts, isLoading = false)
         }
