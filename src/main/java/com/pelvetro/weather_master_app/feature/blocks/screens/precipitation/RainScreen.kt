@@ -58,8 +58,8 @@ fun RainScreen(
     val units = unitsUi.units
 
     val matchingHourly = findMatchingHourly(
-        dataList = hourly,
-        selectedTimeIso = if (index != 0) {
+        hourly = hourly,
+        time = if (index != 0) {
             // Day 0 is matched against the location's current time, so the hourly list starts from
             // now; a later day is matched from that day's own daily time.
             weather.daily[index].time
