@@ -19,6 +19,7 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -55,6 +56,7 @@ import com.pelvetro.weather_master_app.feature.shared.WeatherViewModel
 import com.pelvetro.weather_master_app.feature.shared.components.blocks.WeatherBlocks
 import com.pelvetro.weather_master_app.feature.shared.ui.DailyCard
 import com.pelvetro.weather_master_app.feature.shared.ui.HourlyCard
+import com.pelvetro.weather_master_app.feature.shared.ui.SharedBottomSheet
 import com.pelvetro.weather_master_app.feature.shared.ui.SummaryCard
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -79,6 +81,8 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val activeLocation = locationState.activeLocation
+    val isSourcesSheetVisible by viewModel.isWeatherSourcesInfoSheetVisible.collectAsState()
+    val sourcesSheetState = rememberModalBottomSheetState()
 
     // Each new load error is told once in a snackbar.
     LaunchedEffect(viewModel) {
@@ -163,6 +167,23 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
             }
         }
     }
+
+    // The sources for the shown location's country, as information: nothing is changed here.
+    SharedBottomSheet.WeatherSourcesForLocationSheet(
+        countryCode = activeLocation?.countryCode,
+        show = isSourcesSheetVisible && activeLocation != null,
+        sheetState = sourcesSheetState,
+        selectedSource = activeLocation?.source,
+        isEditing = true,
+        onSave = { viewModel.hideWeatherSourcesInfoForLocationSheet() },
+        onDismiss = viewModel::hideWeatherSourcesInfoForLocationSheet,
+        onClickApiConfig = {
+            viewModel.hideWeatherSourcesInfoForLocationSheet()
+            navController.navigate("api_keys_config")
+        },
+        apiKeys = emptyList(),
+        showActions = false
+    )
 }
 
 @Composable
