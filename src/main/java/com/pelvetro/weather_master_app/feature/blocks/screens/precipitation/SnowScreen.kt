@@ -71,7 +71,7 @@ fun SnowScreen(navController: NavController, index: Int = 0, locationId: String)
     val timeText = toDateString(
         weather.daily[index].time,
         weather.location.timezone,
-        state = localTime
+        prefs = localTime
     )
 
 
@@ -99,8 +99,8 @@ fun SnowScreen(navController: NavController, index: Int = 0, locationId: String)
 
                 ) {
                 SnowHourlyCard(
-                    hourlyData = hourlyData,
-                    timezone = timezone,
+                    data = hourlyData,
+                    zoneId = timezone,
                     unit = units.precipitationUnit,
                     context = context
                 )

@@ -63,7 +63,7 @@ fun WindScreen(
     val gmtDate = toDateString(
         timTime,
         weather.location.timezone,
-        appPrefs = appPrefs
+        prefs = appPrefs
     )
 
     // The header shows the selected day's date, formatted in the location's timezone.
