@@ -94,6 +94,12 @@ class SettingsScreensTest {
         rule.click(R.string.setting_about_app)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Weather Master 3.11.0").fetchSemanticsNodes().isNotEmpty() }
         rule.shows("Weather Master 3.10.2")
+        // The installed version is the latest release.
+        rule.shows(context.getString(R.string.about_version, "3.11.0"))
+        rule.click(R.string.about_check_for_updates)
+        rule.waitUntil(5_000) {
+            rule.onAllNodesWithText(text(R.string.message_using_latest_version)).fetchSemanticsNodes().isNotEmpty()
+        }
         listOf(
             R.string.about_license to "blob/main/LICENSE",
             R.string.about_privacy_policy to "blob/main/PRIVACY.md",
