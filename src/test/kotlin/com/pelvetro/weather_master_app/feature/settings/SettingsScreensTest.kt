@@ -81,6 +81,9 @@ class SettingsScreensTest {
             R.string.setting_units to R.string.setting_temperature_unit,
             R.string.weather_sources to R.string.settings_source_request_title,
             R.string.setting_about_app to R.string.about_view_on_github,
+            R.string.setting_background_updates to R.string.setting_update_interval,
+            R.string.settings_notifications to R.string.setting_on_going_notification,
+            R.string.setting_backup_restore to R.string.backup_export_action_secondary,
         )
 
         // The screens reached from those: API keys from the sources, the documents and the
