@@ -107,11 +107,11 @@ fun UvIndexScreen(navController: NavController, index: Int = 0, locationId: Stri
 
             // A null entry means some hour in the window had no match, so a partial row set is
             // rejected instead of plotting gaps.
-            if (selectedHourly.isEmpty() || selectedHourly.any { it == null }) {
+            if (selectedHourly.isEmpty() || hourlyUvValues.any { it == null }) {
                 NoHourlyDataAvailable()
             } else {
                 UvIndexHourlyCard(
-                    hourlyUvValues,
+                    selectedHourly,
                     weather.location.timezone
                 )
             }
