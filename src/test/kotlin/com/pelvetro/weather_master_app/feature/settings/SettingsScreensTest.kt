@@ -81,6 +81,9 @@ class SettingsScreensTest {
             R.string.setting_units to R.string.setting_temperature_unit,
             R.string.weather_sources to R.string.settings_source_request_title,
             R.string.setting_about_app to R.string.about_view_on_github,
+            R.string.setting_background_updates to R.string.setting_update_interval,
+            R.string.settings_notifications to R.string.setting_on_going_notification,
+            R.string.setting_backup_restore to R.string.backup_export_action_secondary,
         )
 
         // The screens reached from those: API keys from the sources, the documents and the
@@ -94,6 +97,12 @@ class SettingsScreensTest {
         rule.click(R.string.setting_about_app)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Weather Master 3.11.0").fetchSemanticsNodes().isNotEmpty() }
         rule.shows("Weather Master 3.10.2")
+        // The installed version is the latest release.
+        rule.shows(context.getString(R.string.about_version, "3.11.0"))
+        rule.click(R.string.about_check_for_updates)
+        rule.waitUntil(5_000) {
+            rule.onAllNodesWithText(text(R.string.message_using_latest_version)).fetchSemanticsNodes().isNotEmpty()
+        }
         listOf(
             R.string.about_license to "blob/main/LICENSE",
             R.string.about_privacy_policy to "blob/main/PRIVACY.md",
