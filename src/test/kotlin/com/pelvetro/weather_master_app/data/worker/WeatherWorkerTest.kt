@@ -4,7 +4,16 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Intent
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import com.pelvetro.weather_master_app.widgets.WeatherWidgetStateDefinition
+import com.pelvetro.weather_master_app.widgets.model.WidgetWeather
+import com.pelvetro.weather_master_app.widgets.weather.WeatherWidgetReceiver
+import kotlinx.serialization.json.Json
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
@@ -28,6 +37,7 @@ import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingD
 import com.pelvetro.weather_master_app.data.worker.notification.BackgroundUpdateNotificationConfig
 import com.pelvetro.weather_master_app.feature.notifications.alert.AlertNotification
 import com.pelvetro.weather_master_app.feature.notifications.scheduled.NotificationScheduler
+import com.pelvetro.weather_master_app.feature.settings.background.BackgroundUpdatesViewModel
 import com.pelvetro.weather_master_app.feature.notifications.scheduled.ScheduledNotification
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -79,13 +89,14 @@ class WeatherWorkerTest {
         val workManager = WorkManager.getInstance(app)
         fun work() = workManager.getWorkInfosForUniqueWork(WeatherBackgroundUpdateScheduler.WORK_NAME).get()
 
-        WeatherBackgroundUpdateScheduler.scheduleWeatherUpdates(app, 60)
-        WeatherBackgroundUpdateScheduler.scheduleWeatherUpdates(app, 120)
+        val settings = BackgroundUpdatesViewModel(app)
+        settings.scheduleWeatherUpdates(60)
+        settings.scheduleWeatherUpdates(120)
         val scheduled = work().single()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
         assertEquals(TimeUnit.MINUTES.toMillis(120), scheduled.periodicityInfo!!.repeatIntervalMillis)
 
-        WeatherBackgroundUpdateScheduler.disableWeatherUpdates(app)
+        settings.disableWeatherUpdates()
         assertEquals(WorkInfo.State.CANCELLED, work().single().state)
     }
 
@@ -97,6 +108,10 @@ class WeatherWorkerTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(
             Intent(GADGETBRIDGE_ACTION),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "nodomain.freeyourgadget.gadgetbridge"; name = "GB" } }
+        )
+        // A placed widget gets the default location's weather.
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(
+            7, AppWidgetProviderInfo().apply { provider = ComponentName(app, WeatherWidgetReceiver::class.java) }
         )
         fun runWorker() = runBlocking {
             TestListenableWorkerBuilder.from(app, WeatherWorker::class.java).setWorkerFactory(app.workerFactory).build().doWork()
@@ -116,6 +131,9 @@ class WeatherWorkerTest {
         val json = JSONObject(sent.getStringExtra("WeatherJson")!!)
         assertEquals("Oslo, Norway", json.getString("location"))
         assertEquals((stored.current!!.temperature!! + 273.15).roundToInt(), json.getInt("currentTemp"))
+
+        val widgetState = getAppWidgetState(app, WeatherWidgetStateDefinition, GlanceAppWidgetManager(app).getGlanceIdBy(7))
+        assertEquals("Oslo, Norway", Json.decodeFromString<WidgetWeather>(widgetState.json!!).locationName)
 
         // The same warning on the next run is not notified again.
         assertEquals(ListenableWorker.Result.success(), runWorker())
