@@ -2,6 +2,7 @@ package com.pelvetro.weather_master_app.feature
 
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -10,7 +11,9 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -62,9 +65,10 @@ class DetailScreensTest {
 
     /**
      * Saves Berlin before MainActivity starts, shows AppNavHost in it (as MainActivity does, keeping
-     * hold of the NavController) and waits for the weather, air quality and alerts.
+     * hold of the NavController; with ownContent false MainActivity's own content stays) and waits
+     * for the weather, air quality and alerts.
      */
-    private fun start(): WeatherStoreState {
+    private fun start(ownContent: Boolean = true): WeatherStoreState {
         val db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
         runBlocking {
             db.weatherContextDao().insertWeatherLocation(
@@ -78,7 +82,7 @@ class DetailScreensTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         lateinit var model: BlocksScreenViewModel
         scenario.onActivity { activity ->
-            activity.setContent {
+            if (ownContent) activity.setContent {
                 CompositionLocalProvider(LocalAppPrefs provides AppPrefs.state()) {
                     nav = rememberNavController()
                     AppNavHost(nav, remember { SnackbarHostState() })
@@ -116,6 +120,34 @@ class DetailScreensTest {
         rule.waitForIdle()
         shows(toDateString(weather.daily[2].time, tz))
         shows("${weather.daily[2].temperatureMax!!.roundToInt()}°")
+    }
+
+    @Test
+    fun fromTheMainScreenTheUserReachesTheAlertsABlockAndADay() {
+        val state = start(ownContent = false)
+        val weather = state.weather!!
+        val tz = weather.location.timezone
+        fun tap(text: String) {
+            rule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); true }
+            rule.waitForIdle()
+        }
+        fun back() {
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitForIdle()
+        }
+        tap(state.alerts.first().event)
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodes(hasText(state.alerts.first().description)).fetchSemanticsNodes().isNotEmpty()
+        }
+        back()
+        tap(string(R.string.weather_humidity))
+        shows(string(R.string.weather_about_humidity))
+        back()
+        tap(weather.daily[1].time.toWeekdayString(tz))
+        shows(toDateString(weather.daily[1].time, tz))
+        shows(string(R.string.weather_daily_forecast))
     }
 
     @Test
