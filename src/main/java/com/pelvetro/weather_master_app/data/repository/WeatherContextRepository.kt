@@ -119,7 +119,8 @@ class WeatherContextRepository @Inject constructor(
         val place = chinaOfflineGeocoder.reverseGeocode(latitude, longitude)
             ?: nominatimRepository.reverseGeocode(latitude, longitude).getOrElse { return Result.failure(it) }
         val timezone = TimeZone.getDefault().id
-        val existing = dao.getDeviceLocation()
+        // getDeviceLocation throws when there is none yet.
+        val existing = dao.getLocationsOnce().firstOrNull { it.isDeviceLocation }
         if (existing != null) {
             dao.updateDeviceLocation(
                 latitude, longitude, place.name, place.country, place.countryCode.orEmpty(), timezone

@@ -4,18 +4,20 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.isDisplayed
-import androidx.lifecycle.ViewModelProvider
 import com.pelvetro.weather_master_app.MainActivity
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.core.model.sources.SearchSource
+import com.pelvetro.weather_master_app.core.prefs.AppPrefsState
+import com.pelvetro.weather_master_app.feature.viewModel
+import com.pelvetro.weather_master_app.feature.waitForText
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -29,10 +31,6 @@ class SearchScreenTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun text(id: Int) = rule.activity.getString(id)
-
-    private fun dump() = rule.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach {
-        println(rule.onAllNodes(isRoot())[it].printToString(Int.MAX_VALUE))
-    }
 
     /** Clicks through the semantics action: sheet buttons may sit below a small test screen. */
     private fun clickLast(label: String) {
@@ -57,7 +55,19 @@ class SearchScreenTest {
         clickLast("MET Norway")
         clickLast(text(R.string.action_save))
         rule.waitUntil(15_000) { rule.onAllNodes(hasText(rule.activity.getString(R.string.source_credits_label, "MET Norway"))).fetchSemanticsNodes().isNotEmpty() }
-        dump()
+    }
+
+    @Test
+    fun noMatchAndKeyedSearch() {
+        val vm = rule.viewModel<SearchScreenViewModel>()
+        vm.search("Xyzzy")
+        rule.waitForText(text(R.string.error_no_results_found))
+        assertTrue(vm.results.isEmpty())
+
+        // AccuWeather without a stored key: the search is refused.
+        vm.updateSource(SearchSource.ACCU_WEATHER, AppPrefsState())
+        vm.search("Oslo")
+        rule.waitForText(text(R.string.error_api_key_rejected))
     }
 
     companion object {

@@ -132,7 +132,6 @@ object EditLocationBottomSheet {
         ActionBottomSheet(
             sheetState = sheetState,
             onDismiss = onDismiss,
-            withScroll = true,
             content = { hide ->
 
                 Box(
@@ -286,7 +285,6 @@ object EditLocationBottomSheet {
         ActionBottomSheet(
             sheetState = sheetState,
             onDismiss = onDismiss,
-            withScroll = true,
             content = { hide ->
 
                 Box(
@@ -406,7 +404,6 @@ object EditLocationBottomSheet {
         ActionBottomSheet(
             sheetState = sheetState,
             onDismiss = onDismiss,
-            withScroll = true,
             content = { hide ->
 
                 Box(

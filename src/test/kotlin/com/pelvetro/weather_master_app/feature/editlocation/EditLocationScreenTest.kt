@@ -1,0 +1,73 @@
+package com.pelvetro.weather_master_app.feature.editlocation
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import com.pelvetro.weather_master_app.MainActivity
+import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.model.sources.Source
+import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.feature.addPlace
+import com.pelvetro.weather_master_app.feature.clickText
+import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.viewModel
+import com.pelvetro.weather_master_app.feature.waitForText
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EditLocationScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun credits(source: String) = rule.activity.getString(R.string.source_credits_label, source)
+
+    @Test
+    fun changeWeatherSourceShowsTheOtherSourcesForecast() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609, Source.MET_NORWAY))
+        rule.waitForText(credits("MET Norway"))
+
+        // The search bar's buttons: menu, edit, settings.
+        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[1].performClick()
+        rule.waitForText(rule.activity.getString(R.string.weather_source))
+        rule.clickText(rule.activity.getString(R.string.weather_source))
+        // The sheet's tile, not the air-quality row that also reads Open-Meteo.
+        val airQuality = rule.activity.getString(R.string.weather_airquality_source)
+        rule.onAllNodes(hasText("Open-Meteo") and hasClickAction() and !hasText(airQuality))[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.clickText(rule.activity.getString(R.string.action_save))
+        rule.onNode(hasContentDescription("Back")).performClick()
+        rule.waitForText(credits("Open-Meteo"))
+    }
+
+    @Test
+    fun noKeyNoticeAndDefaultKept() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        rule.waitForText(credits("Open-Meteo"))
+        val vm = rule.viewModel<EditLocationViewModel>()
+        assertEquals(emptyList<Source>(), vm.sourcesMissingApiKey())
+
+        // The default location stays.
+        vm.deleteLocation {}
+        rule.waitForText(rule.activity.getString(R.string.error_delete_default_location))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = StubServer.start()
+        @JvmStatic @AfterClass fun stopServer() = StubServer.stop()
+    }
+}

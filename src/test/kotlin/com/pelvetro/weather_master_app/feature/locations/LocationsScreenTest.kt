@@ -1,0 +1,87 @@
+package com.pelvetro.weather_master_app.feature.locations
+
+import android.Manifest
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.navigation.compose.rememberNavController
+import com.pelvetro.weather_master_app.MainActivity
+import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.feature.addPlace
+import com.pelvetro.weather_master_app.feature.clickText
+import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.viewModel
+import com.pelvetro.weather_master_app.feature.waitForText
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.location.Location as AndroidLocation
+import android.location.LocationManager as AndroidLocationManager
+
+@RunWith(RobolectricTestRunner::class)
+class LocationsScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun names() = rule.viewModel<LocationsScreenViewModel>().location.value.locations.map { it.name }
+
+    private fun openMenu(name: String) {
+        rule.onAllNodes(hasText(name))[0].performTouchInput { longClick() }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun setDefaultReordersAndDeleteRemoves() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        rule.addPlace(place("Bergen", 60.39299, 5.32415))
+        // The locations screen has no route: it takes MainActivity's compose view.
+        rule.runOnUiThread {
+            (rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).setContent {
+                LocationsScreen(onBack = {}, navController = rememberNavController(), onLocationSelect = {})
+            }
+        }
+        rule.waitForText("Bergen")
+        assertEquals(listOf("Oslo", "Bergen"), names())
+
+        openMenu("Bergen")
+        rule.clickText(rule.activity.getString(R.string.action_set_default))
+        rule.waitUntil(10_000) { names() == listOf("Bergen", "Oslo") }
+
+        openMenu("Oslo")
+        rule.clickText(rule.activity.getString(R.string.action_delete))
+        rule.clickText(rule.activity.getString(R.string.action_delete))
+        rule.waitUntil(10_000) { names() == listOf("Bergen") }
+    }
+
+    @Test
+    fun defaultIsKeptAndDeviceLocationNeedsAFix() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        val vm = rule.viewModel<LocationsScreenViewModel>()
+        val oslo = vm.location.value.locations.single()
+        assertTrue(oslo.isDefault)
+        vm.showBottomSheet(oslo)
+        vm.deleteSelectedLocation()
+        rule.waitForText(rule.activity.getString(R.string.error_delete_default_location))
+        assertEquals(listOf("Oslo"), names())
+
+        // No permission, no fix: nothing is saved.
+        vm.saveDeviceLocation()
+        rule.waitForText(rule.activity.getString(R.string.current_location_not_found))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = StubServer.start()
+        @JvmStatic @AfterClass fun stopServer() = StubServer.stop()
+    }
+}
