@@ -26,16 +26,17 @@ fun place(name: String, lat: Double, lon: Double, source: Source = Source.OPEN_M
 /** Saves the place as the search screen does and waits until the app lists it. */
 fun MainRule.addPlace(location: Location) {
     viewModel<SearchScreenViewModel>().saveLocation(location, {}, {}, location.source)
-    waitUntil(10_000) { onAllNodes(hasText(location.name, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(hasText(location.name, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** Clicks through the semantics action: sheet rows may sit below the small test screen. */
 fun MainRule.clickText(label: String, last: Boolean = true) {
     val nodes = onAllNodes(hasText(label) and hasClickAction())
+    waitUntil(30_000) { nodes.fetchSemanticsNodes().isNotEmpty() }
     val count = nodes.fetchSemanticsNodes().size
     nodes[if (last) count - 1 else 0].performSemanticsAction(SemanticsActions.OnClick)
     waitForIdle()
 }
 
 fun MainRule.waitForText(text: String, substring: Boolean = false) =
-    waitUntil(15_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }

@@ -47,8 +47,9 @@ class EditLocationScreenTest {
         rule.clickText(rule.activity.getString(R.string.weather_source))
         // The sheet's tile, not the air-quality row that also reads Open-Meteo.
         val airQuality = rule.activity.getString(R.string.weather_airquality_source)
-        rule.onAllNodes(hasText("Open-Meteo") and hasClickAction() and !hasText(airQuality))[0]
-            .performSemanticsAction(SemanticsActions.OnClick)
+        val sheetTile = hasText("Open-Meteo") and hasClickAction() and !hasText(airQuality)
+        rule.waitUntil(30_000) { rule.onAllNodes(sheetTile).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(sheetTile)[0].performSemanticsAction(SemanticsActions.OnClick)
         rule.clickText(rule.activity.getString(R.string.action_save))
         rule.onNode(hasContentDescription("Back")).performClick()
         rule.waitForText(credits("Open-Meteo"))

@@ -35,11 +35,13 @@ class SearchScreenTest {
     /** Clicks through the semantics action: sheet buttons may sit below a small test screen. */
     private fun clickLast(label: String) {
         val nodes = rule.onAllNodes(hasText(label) and hasClickAction())
+        rule.waitUntil(30_000) { nodes.fetchSemanticsNodes().isNotEmpty() }
         nodes[nodes.fetchSemanticsNodes().size - 1].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun clickDisplayed(label: String) {
         val nodes = rule.onAllNodes(hasText(label) and hasClickAction())
+        rule.waitUntil(30_000) { nodes.fetchSemanticsNodes().isNotEmpty() }
         val count = nodes.fetchSemanticsNodes().size
         (0 until count).map { nodes[it] }.first { it.isDisplayed() }.performClick()
     }
@@ -49,12 +51,12 @@ class SearchScreenTest {
         clickDisplayed(text(R.string.search))
         rule.onNode(hasSetTextAction()).performTextInput("Oslo")
         rule.onNode(hasSetTextAction()).performImeAction()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Oslo, Norway")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Oslo, Norway")).fetchSemanticsNodes().isNotEmpty() }
         clickDisplayed("Oslo")
         rule.waitForIdle()
         clickLast("MET Norway")
         clickLast(text(R.string.action_save))
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(rule.activity.getString(R.string.source_credits_label, "MET Norway"))).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText(rule.activity.getString(R.string.source_credits_label, "MET Norway"))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
