@@ -5,6 +5,8 @@ import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherBlockTyp
 import com.pelvetro.weather_master_app.data.local.dao.weather.WeatherBlocksDao
 import com.pelvetro.weather_master_app.data.local.entity.weather.blocks.WeatherBlockEntity
 import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The order and visibility of the weather blocks, for the main screen and the daily screen. On
@@ -12,8 +14,11 @@ import javax.inject.Inject
  * enum's order, after the stored ones.
  */
 class WeatherBlocksRepository @Inject constructor(private val weatherBlocksDao: WeatherBlocksDao) {
+    // The main screen and the shared view model load the blocks at the same time on start; one at a
+    // time, so the missing ones are added once.
+    private val mutex = Mutex()
 
-    suspend fun getBlocks(): List<WeatherBlock> {
+    suspend fun getBlocks(): List<WeatherBlock> = mutex.withLock {
         val stored = weatherBlocksDao.getBlocks()
         val missing = listOf(false, true).flatMap { isDaily ->
             val have = stored.filter { it.isDaily == isDaily }
@@ -23,7 +28,7 @@ class WeatherBlocksRepository @Inject constructor(private val weatherBlocksDao: 
             }
         }
         if (missing.isNotEmpty()) weatherBlocksDao.insertBlocks(missing)
-        return weatherBlocksDao.getBlocks().map { it.toDomain() }
+        weatherBlocksDao.getBlocks().map { it.toDomain() }
     }
 
     /** Replaces the main (isDaily false) or daily blocks with the given list, positions as listed. */

@@ -45,7 +45,7 @@ import com.pelvetro.weather_master_app.core.ui.components.Symbol
 import com.pelvetro.weather_master_app.core.ui.theme.isThemeDark
 import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
 import com.pelvetro.weather_master_app.feature.main.components.CreditsBottomSection
-import com.pelvetro.weather_master_app.feature.main.components.MainDrawer
+import com.pelvetro.weather_master_app.feature.locations.LocationsScreen
 import com.pelvetro.weather_master_app.feature.main.components.MainSearchBar
 import com.pelvetro.weather_master_app.feature.main.ui.AlertsSection
 import com.pelvetro.weather_master_app.feature.main.ui.Background
@@ -92,18 +92,10 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
     ModalNavigationDrawer(
         drawerState = drawerState,
         drawerContent = {
-            MainDrawer(
-                locations = locationState.locations,
-                activeLocation = activeLocation,
-                onSelect = { scope.launch { closeDrawerAndSetLocation(drawerState, weatherViewModel, it) } },
-                onEdit = {
-                    scope.launch {
-                        closeDrawer(drawerState)
-                        weatherViewModel.setActiveLocation(it, false)
-                        navController.navigate("edit_location")
-                    }
-                },
-                onAdd = { scope.launch { closeDrawer(drawerState); navController.navigate("search") } }
+            LocationsScreen(
+                onBack = { scope.launch { closeDrawer(drawerState) } },
+                navController = navController,
+                onLocationSelect = { scope.launch { closeDrawerAndSetLocation(drawerState, weatherViewModel, it) } }
             )
         }
     ) {

@@ -14,9 +14,7 @@ object PreferencesHelper {
     private lateinit var prefs: SharedPreferences
 
     fun init(context: Context) {
-        if (!::prefs.isInitialized) {
-            prefs = context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-        }
+        prefs = context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     }
 
     fun getBool(key: String): Boolean? = if (prefs.contains(key)) prefs.getBoolean(key, false) else null
