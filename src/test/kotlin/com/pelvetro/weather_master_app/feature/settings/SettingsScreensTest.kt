@@ -165,7 +165,8 @@ class SettingsScreensTest {
         rule.shows(text(R.string.theme_variant_vibrant))
         rule.back()
         rule.click(R.string.setting_units)
-        rule.shows(text(R.string.unit_temperature_fahrenheit))
+        // The units are read from the database off the main thread (slower in the full suite).
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text(R.string.unit_temperature_fahrenheit)).fetchSemanticsNodes().isNotEmpty() }
         rule.back()
         rule.click(R.string.weather_sources)
         rule.click(R.string.settings_api_key_config)
