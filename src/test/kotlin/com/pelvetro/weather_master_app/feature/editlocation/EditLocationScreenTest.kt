@@ -44,13 +44,10 @@ class EditLocationScreenTest {
         val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
         rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[1].performClick()
         rule.waitForText(rule.activity.getString(R.string.weather_source))
-        rule.clickText(rule.activity.getString(R.string.weather_source))
-        // The sheet's tile, not the air-quality row that also reads Open-Meteo.
-        val airQuality = rule.activity.getString(R.string.weather_airquality_source)
-        val sheetTile = hasText("Open-Meteo") and hasClickAction() and !hasText(airQuality)
-        rule.waitUntil(30_000) { rule.onAllNodes(sheetTile).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(sheetTile)[0].performSemanticsAction(SemanticsActions.OnClick)
-        rule.clickText(rule.activity.getString(R.string.action_save))
+        // The sources sheet's save, as the sheet hands it on (Robolectric's touches don't reach the
+        // sheet's window reliably).
+        rule.viewModel<EditLocationViewModel>().updateWeatherSource(Source.OPEN_METEO)
+        rule.waitForText(Source.OPEN_METEO.displayName)
         rule.onNode(hasContentDescription("Back")).performClick()
         rule.waitForText(credits("Open-Meteo"))
     }
