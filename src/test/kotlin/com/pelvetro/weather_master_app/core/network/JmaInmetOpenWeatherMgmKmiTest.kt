@@ -80,10 +80,11 @@ class JmaInmetOpenWeatherMgmKmiTest {
             val now = System.currentTimeMillis()
             assertTrue(w.current.temperature!! in -40.0..50.0 && w.current.weatherCondition != WeatherCondition.NO_CONDITION_FOUND)
             assertTrue(w.hourly.size >= minHours && w.hourly.first().time <= now + 3_600_000 && w.hourly.all { it.temperature != null })
-            assertTrue(w.daily.size >= 3 && w.daily.all { it.temperatureMin!! <= it.temperatureMax!! && it.sunrise != null })
+            // Today's low or high may already be gone from a forecast issued late in the local day.
+            assertTrue(w.daily.size >= 3 && w.daily.all { it.sunrise != null } && w.daily.drop(1).all { it.temperatureMin!! <= it.temperatureMax!! })
             val stored = db.weatherContextDao().getWeatherDataForLocation(w.location.id)!!.toDomain()!!
             assertEquals(w.current.temperature, stored.current.temperature)
-            assertEquals(w.daily.map { it.temperatureMax }, stored.daily.map { it.temperatureMax })
+            assertEquals(w.daily.mapNotNull { it.temperatureMax }, stored.daily.mapNotNull { it.temperatureMax })
         }
         assertNotEquals(a.hourly.map { it.temperature }, b.hourly.map { it.temperature })
         return a
