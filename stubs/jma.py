@@ -181,10 +181,11 @@ def office_forecast(req):
     now = int(time.time())
     today = jst_day_start(now)
     report = max(t for t in (today + 5 * 3600, today + 11 * 3600, today + 17 * 3600, today - 7 * 3600) if t <= now)
-    days3 = [report, today + 86400, today + 2 * 86400]
+    issued = jst_day_start(report)
+    days3 = [report, issued + 86400, issued + 2 * 86400]
     six = now - (now + OFFSET) % (6 * 3600)
     pop_steps = [six + k * 6 * 3600 for k in range(8)]
-    week = [today + k * 86400 for k in range(7)]
+    week = [issued + k * 86400 for k in range(7)]
 
     def area(i, j):
         return {"name": f"地域{class10_code(i, j)}", "code": class10_code(i, j)}

@@ -8,11 +8,21 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
+import com.pelvetro.weather_master_app.feature.addPlace
+import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.waitForText
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -65,6 +75,19 @@ class MainActivityTest {
         rule.onNodeWithText(text(R.string.weather_hourly_forecast)).assertExists()
         rule.onNodeWithText(text(R.string.weather_daily_forecast)).assertExists()
         check(!exists(text(R.string.main_empty_state_title)))
+    }
+
+    @Test
+    fun aMissingKeyIsReportedAndPullToRefreshLoadsOnceItIsSet() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609, Source.PIRATE_WEATHER))
+        rule.waitForText(text(R.string.error_no_api_key))
+        check(!exists(text(R.string.temp_feels_like), substring = true))
+
+        val db = AppModule.provideDatabase(rule.activity)
+        runBlocking { db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = Source.PIRATE_WEATHER, apiKey = "pw-key")) }
+        db.close()
+        rule.onRoot().performTouchInput { swipeDown() }
+        rule.waitUntil(20_000) { exists(text(R.string.temp_feels_like), substring = true) }
     }
 
     companion object {

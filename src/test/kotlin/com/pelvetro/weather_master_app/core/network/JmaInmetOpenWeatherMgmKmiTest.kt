@@ -84,7 +84,7 @@ class JmaInmetOpenWeatherMgmKmiTest {
             assertTrue(w.daily.size >= 3 && w.daily.all { it.sunrise != null } && w.daily.drop(1).all { it.temperatureMin!! <= it.temperatureMax!! })
             val stored = db.weatherContextDao().getWeatherDataForLocation(w.location.id)!!.toDomain()!!
             assertEquals(w.current.temperature, stored.current.temperature)
-            assertEquals(w.daily.mapNotNull { it.temperatureMax }, stored.daily.mapNotNull { it.temperatureMax })
+            assertEquals(w.daily.map { it.time to it.temperatureMax }, stored.daily.map { it.time to it.temperatureMax })
         }
         assertNotEquals(a.hourly.map { it.temperature }, b.hourly.map { it.temperature })
         return a

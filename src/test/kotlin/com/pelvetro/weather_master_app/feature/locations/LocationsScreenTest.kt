@@ -80,6 +80,31 @@ class LocationsScreenTest {
         rule.waitForText(rule.activity.getString(R.string.current_location_not_found))
     }
 
+    @Test
+    fun deviceLocationIsNamedFromTheFixAndMovesWithIt() {
+        val app = rule.activity.application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as AndroidLocationManager
+        fun fix(lat: Double, lon: Double) = shadowOf(manager).simulateLocation(
+            AndroidLocation(AndroidLocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+        val vm = rule.viewModel<LocationsScreenViewModel>()
+        // The lookup answers on the main looper: each check lets it run first.
+        fun deviceIs(name: String) = rule.waitUntil(30_000) {
+            rule.waitForIdle()
+            vm.location.value.locations.filter { it.isDeviceLocation }.map { it.name } == listOf(name)
+        }
+
+        fix(59.95, 10.8)
+        vm.saveDeviceLocation()
+        deviceIs("Oslo")
+
+        // A new fix moves the one device location and renames it.
+        fix(39.9, 116.4)
+        vm.saveDeviceLocation()
+        deviceIs("Beijing")
+        assertEquals(1, vm.location.value.locations.size)
+    }
+
     companion object {
         @JvmStatic @BeforeClass fun startServer() = StubServer.start()
         @JvmStatic @AfterClass fun stopServer() = StubServer.stop()

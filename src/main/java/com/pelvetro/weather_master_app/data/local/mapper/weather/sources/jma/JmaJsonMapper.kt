@@ -61,7 +61,7 @@ private fun Pair<List<Long>, List<String>?>.valueAt(time: Long): String? =
 /**
  * The hours are the temperature point's steps, each with the weather and wind of the area step
  * holding it and the chance of rain of the 6-hour period; the days are those of the three-day and
- * weekly forecasts, the three-day forecast's weather code first. JMA gives no rain amounts, so
+ * weekly forecasts from today on, the three-day forecast's weather code first. JMA gives no rain amounts, so
  * those stay 0. The current weather is the AMeDAS observation where there is one.
  */
 fun JmaForecastBundle.toDomain(location: Location): Weather {
@@ -114,8 +114,9 @@ fun JmaForecastBundle.toDomain(location: Location): Weather {
     val minByDay = weeklyTemps.byDay { it.tempsMin }
     val maxByDay = weeklyTemps.byDay { it.tempsMax }
 
+    // A report issued yesterday still starts on yesterday; days before today are left out.
     val days = (shortCodeByDay.keys + weeklyCodeByDay.keys).ifEmpty { hourTimes.map(::dayOf).toSet() }
-        .sorted()
+        .filter { it >= dayOf(now) }.sorted()
     val sunTimings = getSunTimings(days, timezone, location.latitude, location.longitude)
     val moonTimings = getMoonTimings(days, timezone, location.latitude, location.longitude)
 
