@@ -53,11 +53,19 @@ class EditLocationScreenTest {
     }
 
     @Test
-    fun noKeyNoticeAndDefaultKept() {
+    fun aKeyedSourceWithoutItsKeyIsNamedRenamingAndDefaultKept() {
         rule.addPlace(place("Oslo", 59.91273, 10.74609))
         rule.waitForText(credits("Open-Meteo"))
         val vm = rule.viewModel<EditLocationViewModel>()
         assertEquals(emptyList<Source>(), vm.sourcesMissingApiKey())
+        vm.updateAlertSource(Source.WEATHER_API)
+        rule.waitUntil(10_000) { rule.waitForIdle(); vm.sourcesMissingApiKey() == listOf(Source.WEATHER_API) }
+
+        // A custom name is shown; a blank one gives the place's own name back.
+        vm.updateName("Home")
+        rule.waitForText("Home", substring = true)
+        vm.updateName(" ")
+        rule.waitUntil(10_000) { rule.waitForIdle(); vm.location.value?.customName == null }
 
         // The default location stays.
         vm.deleteLocation {}
