@@ -81,6 +81,7 @@ class WeatherWorker @AssistedInject constructor(
         }
 
         showError(context, failed)
+        if (!failed) PreferencesHelper.setLong(LAST_SUCCESSFUL_RUN_KEY, System.currentTimeMillis())
         return if (failed) Result.failure() else Result.success()
     }
 
@@ -115,6 +116,9 @@ class WeatherWorker @AssistedInject constructor(
 
     companion object {
         private const val START_NOW_WORK_NAME = "weather_worker_start_now"
+
+        /** When the worker last ran without a failed fetch, shown on the worker info screen. */
+        const val LAST_SUCCESSFUL_RUN_KEY = "worker_last_successful_run"
 
         /** Runs the worker once as soon as the network allows, e.g. when a widget is placed. */
         fun startNow(context: Context) {

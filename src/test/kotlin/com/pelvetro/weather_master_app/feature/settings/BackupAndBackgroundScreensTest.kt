@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.pelvetro.weather_master_app.MainActivity
@@ -32,6 +33,7 @@ import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.worker.WeatherBackgroundUpdateScheduler
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -149,6 +151,10 @@ class BackupAndBackgroundScreensTest {
         rule.click("Worker information")
         rule.waitFor("ENQUEUED")
         rule.onNodeWithText("120 min").assertExists()
+        // Once it has run, the screen says when.
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WeatherBackgroundUpdateScheduler.WORK_NAME).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run { setAllConstraintsMet(work.id); setPeriodDelayMet(work.id) }
+        rule.waitFor(text(R.string.settings_worker_info_successful_run))
         rule.back()
         rule.back()
 

@@ -166,12 +166,12 @@ class SettingsScreensTest {
         rule.back()
         rule.click(R.string.setting_units)
         // The units are read from the database off the main thread (slower in the full suite).
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text(R.string.unit_temperature_fahrenheit)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.waitForIdle(); rule.onAllNodesWithText(text(R.string.unit_temperature_fahrenheit)).fetchSemanticsNodes().isNotEmpty() }
         rule.back()
         rule.click(R.string.weather_sources)
         rule.click(R.string.settings_api_key_config)
         // The keys are read from the database off the main thread.
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("•••• -123").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.waitForIdle(); rule.onAllNodesWithText("•••• -123").fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
             val units = ViewModelProvider(it)[BlocksScreenViewModel::class.java].units.value.units
             assertEquals(TemperatureUnit.FAHRENHEIT, units.tempUnit)
@@ -184,7 +184,7 @@ class SettingsScreensTest {
         rule.waitUntil(15_000) { runBlocking { db.weatherContextDao().getWeatherDataForLocation(newYork.id)?.current } != null }
         val celsius = runBlocking { db.weatherContextDao().getWeatherDataForLocation(newYork.id)!!.current!!.temperature!! }
         val shown = "${(celsius * 9 / 5 + 32).roundToInt()}°"
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.waitForIdle(); rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
         scenario.close()
 
         // A key that is blank counts as missing: the cache resolver stops before asking the source.

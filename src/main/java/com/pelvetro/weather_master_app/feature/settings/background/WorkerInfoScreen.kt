@@ -18,16 +18,18 @@ import androidx.navigation.NavController
 import androidx.work.WorkManager
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
+import com.pelvetro.weather_master_app.core.prefs.helper.PreferencesHelper
 import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
 import com.pelvetro.weather_master_app.core.ui.components.NavigateUpBtn
 import com.pelvetro.weather_master_app.core.ui.components.SettingSection
 import com.pelvetro.weather_master_app.core.ui.components.SettingTile
 import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
 import com.pelvetro.weather_master_app.data.worker.WeatherBackgroundUpdateScheduler
+import com.pelvetro.weather_master_app.data.worker.WeatherWorker
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** What WorkManager reports about the background-updates work: state, next run, attempts, tags. */
+/** What WorkManager reports about the background-updates work: state, next run, last successful run, attempts, tags. */
 @Composable
 fun WorkerInfoScreen(navController: NavController) {
     val context = LocalContext.current
@@ -75,6 +77,9 @@ fun WorkerInfoScreen(navController: NavController) {
                                 stringResource(R.string.setting_update_interval),
                                 "${it.repeatIntervalMillis / 60_000} min"
                             )
+                        },
+                        PreferencesHelper.getLong(WeatherWorker.LAST_SUCCESSFUL_RUN_KEY)?.let {
+                            SettingTile.TextTile(stringResource(R.string.settings_worker_info_successful_run), timeFormat.format(Date(it)))
                         },
                         SettingTile.TextTile(stringResource(R.string.worker_run_attempt), info.runAttemptCount.toString()),
                         SettingTile.TextTile(stringResource(R.string.worker_tags), info.tags.sorted().joinToString("\n"))
