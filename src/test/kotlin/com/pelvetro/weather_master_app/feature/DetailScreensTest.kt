@@ -214,8 +214,9 @@ class DetailScreensTest {
         val reversed = before.dailyBlocks.reversed()
         scenario.onActivity { model.saveBlocks(reversed) }
         rule.waitUntil(10_000) { loaded().dailyBlocks.map { it.type } == reversed.map { it.type } }
-        // (The main list may gain repeats from the two first loads racing at start; its order stays.)
-        assertEquals(before.blocks.map { it.type }.distinct(), loaded().blocks.map { it.type }.distinct())
+        // The main list is untouched, each block once.
+        assertEquals(before.blocks.map { it.type }, loaded().blocks.map { it.type })
+        assertEquals(before.blocks.size, before.blocks.distinctBy { it.type }.size)
         assertEquals(reversed.indices.toList(), loaded().dailyBlocks.map { it.position })
     }
 

@@ -56,12 +56,12 @@ class LocationsScreenTest {
 
         openMenu("Bergen")
         rule.clickText(rule.activity.getString(R.string.action_set_default))
-        rule.waitUntil(30_000) { names() == listOf("Bergen", "Oslo") }
+        rule.waitUntil(30_000) { rule.waitForIdle(); names() == listOf("Bergen", "Oslo") }
 
         openMenu("Oslo")
         rule.clickText(rule.activity.getString(R.string.action_delete))
         rule.clickText(rule.activity.getString(R.string.action_delete))
-        rule.waitUntil(30_000) { names() == listOf("Bergen") }
+        rule.waitUntil(30_000) { rule.waitForIdle(); names() == listOf("Bergen") }
     }
 
     @Test
