@@ -2,13 +2,15 @@ package com.pelvetro.weather_master_app.feature.locations
 
 import android.Manifest
 import android.content.Context
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.navigation.compose.rememberNavController
 import com.pelvetro.weather_master_app.MainActivity
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.network.StubServer
@@ -41,19 +43,26 @@ class LocationsScreenTest {
         rule.waitForIdle()
     }
 
+    // The search bar's first button opens the drawer, the locations screen.
+    private fun openDrawer(shown: String) {
+        rule.waitForText("$shown, Norway")
+        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        rule.onAllNodes(isButton and hasAnyAncestor(hasText("$shown, Norway")))[0].performClick()
+        rule.waitForIdle()
+    }
+
     @Test
-    fun setDefaultReordersAndDeleteRemoves() {
+    fun theDrawerShowsAPlaceSetsTheDefaultAndDeletes() {
         rule.addPlace(place("Oslo", 59.91273, 10.74609))
         rule.addPlace(place("Bergen", 60.39299, 5.32415))
-        // The locations screen has no route: it takes MainActivity's compose view.
-        rule.runOnUiThread {
-            (rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).setContent {
-                LocationsScreen(onBack = {}, navController = rememberNavController(), onLocationSelect = {})
-            }
-        }
-        rule.waitForText("Bergen")
         assertEquals(listOf("Oslo", "Bergen"), names())
 
+        // A place added later is listed; a tap shows it.
+        openDrawer("Oslo")
+        rule.onAllNodes(hasText("Bergen"))[0].performClick()
+        rule.waitForText("Bergen, Norway")
+
+        openDrawer("Bergen")
         openMenu("Bergen")
         rule.clickText(rule.activity.getString(R.string.action_set_default))
         rule.waitUntil(30_000) { rule.waitForIdle(); names() == listOf("Bergen", "Oslo") }
