@@ -1,6 +1,8 @@
 package com.pelvetro.weather_master_app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,6 +20,7 @@ import androidx.compose.ui.test.swipeDown
 import com.pelvetro.weather_master_app.core.di.AppModule
 import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.network.StubServer
+import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
 import com.pelvetro.weather_master_app.feature.addPlace
 import com.pelvetro.weather_master_app.feature.place
@@ -75,6 +78,15 @@ class MainActivityTest {
         rule.onNodeWithText(text(R.string.weather_hourly_forecast)).assertExists()
         rule.onNodeWithText(text(R.string.weather_daily_forecast)).assertExists()
         check(!exists(text(R.string.main_empty_state_title)))
+
+        // The frog above the current weather (an image without a description, like the blocks'
+        // icons) goes with the froggy layout switched off.
+        fun images() = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf("")))
+            .fetchSemanticsNodes().size
+        val withFrog = images()
+        rule.runOnUiThread { AppPrefs.current.setFroggyLayout(false) }
+        rule.waitForIdle()
+        check(images() == withFrog - 1)
     }
 
     @Test

@@ -26,6 +26,7 @@ object AppPrefs {
     const val CUSTOM_THEME_COLOR = "customThemeColor"
     const val TIME_FORMAT_24H = "is24HrTimeFormat"
     const val SHOW_SUMMARY = "isShowSummary"
+    const val FROGGY_LAYOUT = "isFroggyLayout"
     const val SEARCH_SOURCE = "searchSource"
     const val BACKGROUND_UPDATES = "backgroundUpdatesEnabled"
     const val BACKGROUND_UPDATES_INTERVAL = "backgroundUpdatesInterval"
@@ -76,6 +77,7 @@ object AppPrefs {
             customThemeColor = PreferencesHelper.getString(CUSTOM_THEME_COLOR) ?: d.customThemeColor,
             is24HrTimeFormat = PreferencesHelper.getBool(TIME_FORMAT_24H) ?: d.is24HrTimeFormat,
             isShowSummary = PreferencesHelper.getBool(SHOW_SUMMARY) ?: d.isShowSummary,
+            isFroggyLayout = PreferencesHelper.getBool(FROGGY_LAYOUT) ?: d.isFroggyLayout,
             searchSource = PreferencesHelper.getString(SEARCH_SOURCE)
                 ?.let { name -> SearchSource.entries.firstOrNull { it.name == name } } ?: d.searchSource,
             backgroundUpdatesEnabled = PreferencesHelper.getBool(BACKGROUND_UPDATES)

@@ -15,6 +15,7 @@ data class AppPrefsState(
     val customThemeColor: String = "#4CAF50",
     val is24HrTimeFormat: Boolean = true,
     val isShowSummary: Boolean = true,
+    val isFroggyLayout: Boolean = true,
     val searchSource: SearchSource = SearchSource.OPEN_METEO,
     val backgroundUpdatesEnabled: Boolean = false,
     val backgroundUpdatesInterval: Int = 60,
@@ -34,6 +35,7 @@ data class AppPrefsState(
     fun setCustomThemeColor(value: String) = AppPrefs.setString(AppPrefs.CUSTOM_THEME_COLOR, value)
     fun set24HrTimeFormat(value: Boolean) = AppPrefs.setBool(AppPrefs.TIME_FORMAT_24H, value)
     fun setShowSummary(value: Boolean) = AppPrefs.setBool(AppPrefs.SHOW_SUMMARY, value)
+    fun setFroggyLayout(value: Boolean) = AppPrefs.setBool(AppPrefs.FROGGY_LAYOUT, value)
     fun setSearchSource(value: SearchSource) = AppPrefs.setString(AppPrefs.SEARCH_SOURCE, value.name)
     fun setBackgroundUpdates(value: Boolean) = AppPrefs.setBool(AppPrefs.BACKGROUND_UPDATES, value)
     fun setBackgroundUpdatesInterval(value: Int) =

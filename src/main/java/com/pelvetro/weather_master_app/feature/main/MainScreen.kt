@@ -45,6 +45,7 @@ import com.pelvetro.weather_master_app.core.ui.components.Symbol
 import com.pelvetro.weather_master_app.core.ui.theme.isThemeDark
 import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
 import com.pelvetro.weather_master_app.feature.main.components.CreditsBottomSection
+import com.pelvetro.weather_master_app.feature.main.components.FroggyContainer
 import com.pelvetro.weather_master_app.feature.locations.LocationsScreen
 import com.pelvetro.weather_master_app.feature.main.components.MainSearchBar
 import com.pelvetro.weather_master_app.feature.main.ui.AlertsSection
@@ -107,7 +108,7 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
                 else Brush.verticalGradient(listOf(MaterialTheme.colorScheme.surfaceContainer, MaterialTheme.colorScheme.surfaceContainer))
             )
         ) {
-            if (weather != null) WeatherAnimations(weather, isFroggyLayout = false)
+            if (weather != null) WeatherAnimations(weather, isFroggyLayout = prefs.isFroggyLayout)
             PullToRefreshBox(
                 isRefreshing = weatherState.isLoading && weather != null,
                 onRefresh = { activeLocation?.let { weatherViewModel.refresh(it) } },
@@ -118,7 +119,7 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
                     verticalArrangement = Arrangement.spacedBy(14.dp)
                 ) {
                     MainSearchBar(
-                        isFroggyLayout = true,
+                        isFroggyLayout = prefs.isFroggyLayout,
                         paddingValues = WindowInsets.systemBars.asPaddingValues(),
                         navController = navController,
                         drawerState = drawerState,
@@ -133,6 +134,7 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
                             modifier = Modifier.padding(horizontal = 16.dp),
                             verticalArrangement = Arrangement.spacedBy(14.dp)
                         ) {
+                            if (prefs.isFroggyLayout) FroggyContainer(weather)
                             CurrentWeather(weather, units.units)
                             if (weatherState.alerts.isNotEmpty()) {
                                 AlertsSection(weatherState.alerts, prefs, weather.location.timezone) {

@@ -115,6 +115,13 @@ fun AppearanceScreen(navController: NavController) {
             SettingSection(
                 title = stringResource(R.string.setting_layout),
                 tiles = listOf(
+                    SettingTile.SwitchTile(
+                        title = stringResource(R.string.setting_froggy_layout),
+                        description = stringResource(R.string.setting_froggy_layout_secondary),
+                        checked = prefs.isFroggyLayout,
+                        onCheckedChange = { prefs.setFroggyLayout(it) },
+                        leading = icons.`lambda$936630603`
+                    ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_app_font),
                         options = fontOptions,
