@@ -27,6 +27,7 @@ object AppPrefs {
     const val TIME_FORMAT_24H = "is24HrTimeFormat"
     const val SHOW_SUMMARY = "isShowSummary"
     const val FROGGY_LAYOUT = "isFroggyLayout"
+    const val WEATHER_ANIMATIONS = "isWeatherAnimations"
     const val SEARCH_SOURCE = "searchSource"
     const val BACKGROUND_UPDATES = "backgroundUpdatesEnabled"
     const val BACKGROUND_UPDATES_INTERVAL = "backgroundUpdatesInterval"
@@ -78,6 +79,7 @@ object AppPrefs {
             is24HrTimeFormat = PreferencesHelper.getBool(TIME_FORMAT_24H) ?: d.is24HrTimeFormat,
             isShowSummary = PreferencesHelper.getBool(SHOW_SUMMARY) ?: d.isShowSummary,
             isFroggyLayout = PreferencesHelper.getBool(FROGGY_LAYOUT) ?: d.isFroggyLayout,
+            isWeatherAnimations = PreferencesHelper.getBool(WEATHER_ANIMATIONS) ?: d.isWeatherAnimations,
             searchSource = PreferencesHelper.getString(SEARCH_SOURCE)
                 ?.let { name -> SearchSource.entries.firstOrNull { it.name == name } } ?: d.searchSource,
             backgroundUpdatesEnabled = PreferencesHelper.getBool(BACKGROUND_UPDATES)

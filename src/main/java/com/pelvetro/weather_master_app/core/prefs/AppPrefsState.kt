@@ -16,6 +16,7 @@ data class AppPrefsState(
     val is24HrTimeFormat: Boolean = true,
     val isShowSummary: Boolean = true,
     val isFroggyLayout: Boolean = true,
+    val isWeatherAnimations: Boolean = true,
     val searchSource: SearchSource = SearchSource.OPEN_METEO,
     val backgroundUpdatesEnabled: Boolean = false,
     val backgroundUpdatesInterval: Int = 60,
@@ -36,6 +37,7 @@ data class AppPrefsState(
     fun set24HrTimeFormat(value: Boolean) = AppPrefs.setBool(AppPrefs.TIME_FORMAT_24H, value)
     fun setShowSummary(value: Boolean) = AppPrefs.setBool(AppPrefs.SHOW_SUMMARY, value)
     fun setFroggyLayout(value: Boolean) = AppPrefs.setBool(AppPrefs.FROGGY_LAYOUT, value)
+    fun setWeatherAnimations(value: Boolean) = AppPrefs.setBool(AppPrefs.WEATHER_ANIMATIONS, value)
     fun setSearchSource(value: SearchSource) = AppPrefs.setString(AppPrefs.SEARCH_SOURCE, value.name)
     fun setBackgroundUpdates(value: Boolean) = AppPrefs.setBool(AppPrefs.BACKGROUND_UPDATES, value)
     fun setBackgroundUpdatesInterval(value: Int) =

@@ -108,7 +108,7 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
                 else Brush.verticalGradient(listOf(MaterialTheme.colorScheme.surfaceContainer, MaterialTheme.colorScheme.surfaceContainer))
             )
         ) {
-            if (weather != null) WeatherAnimations(weather, isFroggyLayout = prefs.isFroggyLayout)
+            if (weather != null && prefs.isWeatherAnimations) WeatherAnimations(weather, isFroggyLayout = prefs.isFroggyLayout)
             PullToRefreshBox(
                 isRefreshing = weatherState.isLoading && weather != null,
                 onRefresh = { activeLocation?.let { weatherViewModel.refresh(it) } },

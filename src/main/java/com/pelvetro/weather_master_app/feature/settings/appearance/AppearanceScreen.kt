@@ -122,6 +122,13 @@ fun AppearanceScreen(navController: NavController) {
                         onCheckedChange = { prefs.setFroggyLayout(it) },
                         leading = icons.`lambda$936630603`
                     ),
+                    SettingTile.SwitchTile(
+                        title = stringResource(R.string.setting_weather_animations),
+                        description = stringResource(R.string.setting_weather_animations_secondary),
+                        checked = prefs.isWeatherAnimations,
+                        onCheckedChange = { prefs.setWeatherAnimations(it) },
+                        leading = icons.`lambda$_1703882286`
+                    ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_app_font),
                         options = fontOptions,
