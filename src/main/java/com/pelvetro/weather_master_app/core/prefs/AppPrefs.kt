@@ -25,6 +25,10 @@ object AppPrefs {
     const val GOOGLE_SANS_FLEX = "isGoogleSansFlex"
     const val CUSTOM_THEME_COLOR = "customThemeColor"
     const val TIME_FORMAT_24H = "is24HrTimeFormat"
+
+    /** The date pattern chosen in the appearance settings, or DATE_FORMAT_SYSTEM for the language's own. */
+    const val DATE_FORMAT = "dateFormat"
+    const val DATE_FORMAT_SYSTEM = "System"
     const val SHOW_SUMMARY = "isShowSummary"
     const val FROGGY_LAYOUT = "isFroggyLayout"
     const val WEATHER_ANIMATIONS = "isWeatherAnimations"
@@ -77,6 +81,7 @@ object AppPrefs {
             isGoogleSansFlex = PreferencesHelper.getBool(GOOGLE_SANS_FLEX) ?: d.isGoogleSansFlex,
             customThemeColor = PreferencesHelper.getString(CUSTOM_THEME_COLOR) ?: d.customThemeColor,
             is24HrTimeFormat = PreferencesHelper.getBool(TIME_FORMAT_24H) ?: d.is24HrTimeFormat,
+            dateFormat = PreferencesHelper.getString(DATE_FORMAT) ?: d.dateFormat,
             isShowSummary = PreferencesHelper.getBool(SHOW_SUMMARY) ?: d.isShowSummary,
             isFroggyLayout = PreferencesHelper.getBool(FROGGY_LAYOUT) ?: d.isFroggyLayout,
             isWeatherAnimations = PreferencesHelper.getBool(WEATHER_ANIMATIONS) ?: d.isWeatherAnimations,

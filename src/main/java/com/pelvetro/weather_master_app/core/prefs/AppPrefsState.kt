@@ -14,6 +14,7 @@ data class AppPrefsState(
     val isGoogleSansFlex: Boolean = true,
     val customThemeColor: String = "#4CAF50",
     val is24HrTimeFormat: Boolean = true,
+    val dateFormat: String = AppPrefs.DATE_FORMAT_SYSTEM,
     val isShowSummary: Boolean = true,
     val isFroggyLayout: Boolean = true,
     val isWeatherAnimations: Boolean = true,
@@ -35,6 +36,7 @@ data class AppPrefsState(
     fun setGoogleSansFlex(value: Boolean) = AppPrefs.setBool(AppPrefs.GOOGLE_SANS_FLEX, value)
     fun setCustomThemeColor(value: String) = AppPrefs.setString(AppPrefs.CUSTOM_THEME_COLOR, value)
     fun set24HrTimeFormat(value: Boolean) = AppPrefs.setBool(AppPrefs.TIME_FORMAT_24H, value)
+    fun setDateFormat(value: String) = AppPrefs.setString(AppPrefs.DATE_FORMAT, value)
     fun setShowSummary(value: Boolean) = AppPrefs.setBool(AppPrefs.SHOW_SUMMARY, value)
     fun setFroggyLayout(value: Boolean) = AppPrefs.setBool(AppPrefs.FROGGY_LAYOUT, value)
     fun setWeatherAnimations(value: Boolean) = AppPrefs.setBool(AppPrefs.WEATHER_ANIMATIONS, value)

@@ -12,6 +12,7 @@ import com.pelvetro.weather_master_app.core.model.weather.toFroggy
 import com.pelvetro.weather_master_app.core.model.weather.toIcon
 import com.pelvetro.weather_master_app.core.model.weather.toLabel
 import com.pelvetro.weather_master_app.core.model.weather.toName
+import com.pelvetro.weather_master_app.core.prefs.AppPrefsState
 import com.pelvetro.weather_master_app.core.utils.formatters.formatLocalizedNumber
 import com.pelvetro.weather_master_app.core.utils.formatters.getLastUpdatedTimeString
 import com.pelvetro.weather_master_app.core.utils.formatters.to12HourTimeString
@@ -62,6 +63,11 @@ class ResourceFormattingTest {
         assertEquals("Wed", time.toWeekdayString("UTC"))
         assertEquals("Thu", time.toWeekdayString("Pacific/Kiritimati"))
         assertEquals("5/01", time.toDateString("UTC", "Mdd"))
+        // The chosen date format replaces the language's; a skeleton with the weekday keeps it.
+        val ddMm = AppPrefsState(dateFormat = "dd/MM")
+        assertEquals("5/01", time.toDateString("UTC", "Mdd", AppPrefsState()))
+        assertEquals("01/05", time.toDateString("UTC", "Mdd", ddMm))
+        assertEquals("Thursday, 02/05", time.toDateString("Pacific/Kiritimati", prefs = ddMm))
         // an unknown zone falls back to the device's instead of failing
         to24HourTimeString(time, "Not/AZone")
 

@@ -3,6 +3,7 @@ package com.pelvetro.weather_master_app.core.utils.formatters
 import android.content.Context
 import android.text.format.DateFormat
 import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.core.prefs.AppPrefsState
 import com.pelvetro.weather_master_app.core.utils.locale.getCurrentAppLocale
 import java.text.NumberFormat
@@ -66,11 +67,12 @@ fun Long.toDateString(tzOffset: String, skeleton: String = "EEEEMMMd"): String =
 fun toDateString(time: Long, timezone: String): String = time.toDateString(timezone)
 
 /**
- * As above, for callers that hand over the settings; no date-format setting is in AppPrefsState
- * yet, so the localized skeleton decides.
+ * As above in the user's date format (the weekday kept where the skeleton has one); the system
+ * format leaves it to the localized skeleton.
  */
 fun Long.toDateString(tzOffset: String, skeleton: String = "EEEEMMMd", prefs: AppPrefsState): String =
-    toDateString(tzOffset, skeleton)
+    if (prefs.dateFormat == AppPrefs.DATE_FORMAT_SYSTEM) toDateString(tzOffset, skeleton)
+    else format(this, tzOffset, if ('E' in skeleton) "EEEE, ${prefs.dateFormat}" else prefs.dateFormat)
 
 fun toDateString(time: Long, timezone: String, prefs: AppPrefsState): String =
     time.toDateString(timezone, prefs = prefs)

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.core.prefs.LocalAppPrefs
 import com.pelvetro.weather_master_app.core.ui.components.Gap
 import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
@@ -58,6 +59,14 @@ fun AppearanceScreen(navController: NavController) {
     val fontOptions = listOf(
         DialogOption(FONT_GOOGLE_SANS_FLEX, "Google Sans Flex"),
         DialogOption(FONT_SYSTEM, stringResource(R.string.setting_system_font)),
+    )
+
+    val dateFormatOptions = listOf(
+        DialogOption(AppPrefs.DATE_FORMAT_SYSTEM, stringResource(R.string.date_format_system)),
+        DialogOption("d MMM", stringResource(R.string.date_format_day_month)),
+        DialogOption("MMM d", stringResource(R.string.date_format_month_day)),
+        DialogOption("dd/MM", stringResource(R.string.date_format_dd_mm)),
+        DialogOption("MM/dd", stringResource(R.string.date_format_mm_dd)),
     )
 
     LargeTopBarScaffold(
@@ -148,6 +157,13 @@ fun AppearanceScreen(navController: NavController) {
                         checked = prefs.is24HrTimeFormat,
                         onCheckedChange = { prefs.set24HrTimeFormat(it) },
                         leading = icons.`lambda$_1485092400`
+                    ),
+                    SettingTile.DialogOptionTile(
+                        title = stringResource(R.string.settings_date_format),
+                        options = dateFormatOptions,
+                        selectedOption = prefs.dateFormat,
+                        onOptionSelected = { prefs.setDateFormat(it) },
+                        leading = icons.`lambda$1062857105`
                     ),
                 )
             )
