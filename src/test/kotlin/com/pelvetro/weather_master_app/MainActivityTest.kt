@@ -100,6 +100,11 @@ class MainActivityTest {
         db.close()
         rule.onRoot().performTouchInput { swipeDown() }
         rule.waitUntil(20_000) { exists(text(R.string.temp_feels_like), substring = true) }
+
+        // Pulled again at once: the shown weather stays and the app asks to wait.
+        rule.onRoot().performTouchInput { swipeDown() }
+        rule.waitForText(text(R.string.error_refresh_waiting_before_action))
+        check(exists(text(R.string.temp_feels_like), substring = true))
     }
 
     companion object {

@@ -107,6 +107,8 @@ class BaseRepositoryTest {
         assertEquals(cached, rejected.weather)
         val noKey = FakeSource(fresh).getWeather(location, false, false, cache(CacheModelResultType.NO_API_KEY_ERROR))
         assertTrue((noKey as WeatherResult.Error).exception is AppException.NoApiKeyError)
+        val tooEarly = served.getWeather(location, true, false, cache(CacheModelResultType.REFRESH_TOO_EARLY)) as WeatherResult.Error
+        assertTrue(tooEarly.exception is AppException.RefreshTooEarly && tooEarly.weather == cached && served.steps.isEmpty())
 
         // A source without alerts or air quality says so instead of failing.
         val alerts = served.getAlerts(location, alertCacheModel = AlertCacheModel(emptyList(), AlertCacheModelResultType.FETCH))

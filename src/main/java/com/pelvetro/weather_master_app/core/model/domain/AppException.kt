@@ -16,6 +16,7 @@ sealed class AppException(message: String? = null, cause: Throwable? = null) :
     class EmptyResponseBody : AppException("Empty response body")
     class ApiKeyRejectedError : AppException("API key rejected")
     class NoApiKeyError : AppException("No API key")
+    class RefreshTooEarly : AppException("Refresh too early")
     class BadRequest : AppException("Bad request")
     class Forbidden : AppException("Forbidden")
     class NotFound : AppException("Not found")
@@ -55,6 +56,7 @@ fun AppException.toMessageRes(): Int = when (this) {
     is AppException.EmptyResponseBody -> R.string.error_empty_response_body
     is AppException.ApiKeyRejectedError -> R.string.error_api_key_rejected
     is AppException.NoApiKeyError -> R.string.error_no_api_key
+    is AppException.RefreshTooEarly -> R.string.error_refresh_waiting_before_action
     is AppException.BadRequest -> R.string.error_bad_request
     is AppException.Forbidden -> R.string.error_forbidden
     is AppException.NotFound -> R.string.error_not_found

@@ -55,8 +55,8 @@ abstract class BaseRepository {
 
     /**
      * Serves the cache when cacheModel says so (a fetch if nothing is cached), else fetches, saves
-     * and returns the fresh weather; a missing key or a failed fetch gives an Error carrying the
-     * cached weather.
+     * and returns the fresh weather; a missing key, a manual refresh too soon after the last or a
+     * failed fetch gives an Error carrying the cached weather.
      */
     suspend fun getWeather(
         location: Location,
@@ -70,8 +70,12 @@ abstract class BaseRepository {
             CacheModelResultType.NO_API_KEY_ERROR ->
                 return WeatherResult.Error(AppException.NoApiKeyError(), cacheModel.cachedWeather)
 
-            CacheModelResultType.RETURN_CACHE, CacheModelResultType.REFRESH_TOO_EARLY ->
+            CacheModelResultType.RETURN_CACHE ->
                 cacheModel.cachedWeather?.let { return WeatherResult.Success(it) }
+
+            // A manual refresh right after the last one keeps the cache and says so.
+            CacheModelResultType.REFRESH_TOO_EARLY ->
+                cacheModel.cachedWeather?.let { return WeatherResult.Error(AppException.RefreshTooEarly(), it) }
 
             CacheModelResultType.FETCH -> Unit
         }
