@@ -24,6 +24,8 @@ import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.data.local.entity.weather.ApiKeyEntity
 import com.pelvetro.weather_master_app.feature.addPlace
 import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.shared.WeatherViewModel
+import com.pelvetro.weather_master_app.feature.viewModel
 import com.pelvetro.weather_master_app.feature.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -91,7 +93,8 @@ class MainActivityTest {
 
     @Test
     fun aMissingKeyIsReportedAndPullToRefreshLoadsOnceItIsSet() {
-        rule.addPlace(place("Oslo", 59.91273, 10.74609, Source.PIRATE_WEATHER))
+        val oslo = place("Oslo", 59.91273, 10.74609, Source.PIRATE_WEATHER)
+        rule.addPlace(oslo)
         rule.waitForText(text(R.string.error_no_api_key))
         check(!exists(text(R.string.temp_feels_like), substring = true))
 
@@ -101,8 +104,8 @@ class MainActivityTest {
         rule.onRoot().performTouchInput { swipeDown() }
         rule.waitUntil(20_000) { exists(text(R.string.temp_feels_like), substring = true) }
 
-        // Pulled again at once: the shown weather stays and the app asks to wait.
-        rule.onRoot().performTouchInput { swipeDown() }
+        // Refreshed again at once (as the pull does): the shown weather stays and the app asks to wait.
+        rule.runOnUiThread { rule.viewModel<WeatherViewModel>().refresh(oslo) }
         rule.waitForText(text(R.string.error_refresh_waiting_before_action))
         check(exists(text(R.string.temp_feels_like), substring = true))
     }

@@ -1,15 +1,9 @@
 package com.pelvetro.weather_master_app.feature.blocks.screens.airquality
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
@@ -33,17 +27,15 @@ import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityL
 import com.pelvetro.weather_master_app.core.model.weather.airquality.toName
 import com.pelvetro.weather_master_app.core.ui.components.AvatarIcon
 import com.pelvetro.weather_master_app.core.ui.components.Gap
-import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
-import com.pelvetro.weather_master_app.core.ui.components.NavigateUpBtn
 import com.pelvetro.weather_master_app.core.ui.theme.ShadowElevation
 import com.pelvetro.weather_master_app.core.utils.extensions.DateTimeExtensions.secondsToMilliseconds
 import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
-import com.pelvetro.weather_master_app.core.utils.formatters.toDateString
 import com.pelvetro.weather_master_app.core.utils.weather.airquality.AirQualityColors
 import com.pelvetro.weather_master_app.core.utils.weather.forecast.isSameDay
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCard
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCardText
+import com.pelvetro.weather_master_app.feature.blocks.components.BlockDayScaffold
 import com.pelvetro.weather_master_app.feature.blocks.components.NoHourlyDataAvailable
 import com.pelvetro.weather_master_app.feature.blocks.components.ScaleCard
 import com.pelvetro.weather_master_app.feature.blocks.screens.airquality.components.AirQualityHourlyCard
@@ -89,75 +81,53 @@ fun AirQualityScreen(navController: NavController, index: Int = 0, locationId: S
         )
     }.orEmpty()
 
-    val date = toDateString(weather.daily[index].time, timezone)
-
-    LargeTopBarScaffold(
-        title = stringResource(R.string.weather_air_quality),
-        navigationIcon = { NavigateUpBtn(navController) },
-        actions = {
-            Text(
-                date,
-                modifier = Modifier.padding(end = 16.dp),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.titleMedium
-            )
+    BlockDayScaffold(navController, stringResource(R.string.weather_air_quality), weather.daily[index].time, timezone) {
+        // The current index belongs to today only.
+        if (index == 0 && airQuality?.current != null) {
+            CurrentAqiCard(airQuality)
+            Gap(14.dp)
         }
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(padding)
-        ) {
-            // The current index belongs to today only.
-            if (index == 0 && airQuality?.current != null) {
-                CurrentAqiCard(airQuality)
-                Gap(14.dp)
-            }
 
-            if (airQuality != null && hours.isNotEmpty()) {
-                AirQualityHourlyCard(hours, timezone, airQuality)
-            } else {
-                NoHourlyDataAvailable()
-            }
+        if (airQuality != null && hours.isNotEmpty()) {
+            AirQualityHourlyCard(hours, timezone, airQuality)
+        } else {
+            NoHourlyDataAvailable()
+        }
 
-            Gap(14.dp)
-            AboutCard {
-                AboutCardText(stringResource(R.string.weather_airquality_about_index))
-                AboutCardText(stringResource(R.string.weather_aqi_pm_description))
-                AboutCardText(stringResource(R.string.weather_aqi_O3_description))
-                AboutCardText(stringResource(R.string.weather_aqi_no2_description))
-                AboutCardText(stringResource(R.string.weather_aqi_co_description))
-                AboutCardText(stringResource(R.string.weather_aqi_so2_description))
-            }
+        Gap(14.dp)
+        AboutCard {
+            AboutCardText(stringResource(R.string.weather_airquality_about_index))
+            AboutCardText(stringResource(R.string.weather_aqi_pm_description))
+            AboutCardText(stringResource(R.string.weather_aqi_O3_description))
+            AboutCardText(stringResource(R.string.weather_aqi_no2_description))
+            AboutCardText(stringResource(R.string.weather_aqi_co_description))
+            AboutCardText(stringResource(R.string.weather_aqi_so2_description))
+        }
 
-            Gap(14.dp)
-            ScaleCard {
-                val context = LocalContext.current
-                aqiScale.forEach { (level, description, range) ->
-                    ListItem(
-                        leadingContent = {
-                            AvatarIcon(
-                                R.drawable.airwave_24px,
-                                bgColor = AirQualityColors.getColors(level),
-                                iconColor = Color.White
-                            )
-                        },
-                        headlineContent = { Text(level.toName(context)) },
-                        supportingContent = { Text(stringResource(description)) },
-                        trailingContent = {
-                            Text(
-                                range,
-                                color = MaterialTheme.colorScheme.onSurface,
-                                style = MaterialTheme.typography.bodyLarge
-                            )
-                        },
-                        colors = ListItemDefaults.colors(containerColor = Color.Transparent)
-                    )
-                }
+        Gap(14.dp)
+        ScaleCard {
+            val context = LocalContext.current
+            aqiScale.forEach { (level, description, range) ->
+                ListItem(
+                    leadingContent = {
+                        AvatarIcon(
+                            R.drawable.airwave_24px,
+                            bgColor = AirQualityColors.getColors(level),
+                            iconColor = Color.White
+                        )
+                    },
+                    headlineContent = { Text(level.toName(context)) },
+                    supportingContent = { Text(stringResource(description)) },
+                    trailingContent = {
+                        Text(
+                            range,
+                            color = MaterialTheme.colorScheme.onSurface,
+                            style = MaterialTheme.typography.bodyLarge
+                        )
+                    },
+                    colors = ListItemDefaults.colors(containerColor = Color.Transparent)
+                )
             }
-
-            Gap(WindowInsets.systemBars.asPaddingValues().calculateBottomPadding() + 30.dp)
         }
     }
 }

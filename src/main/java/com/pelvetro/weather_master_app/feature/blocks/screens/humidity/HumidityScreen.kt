@@ -1,14 +1,6 @@
 package com.pelvetro.weather_master_app.feature.blocks.screens.humidity
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
@@ -26,16 +18,13 @@ import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.model.weather.TemperatureUnit
 import com.pelvetro.weather_master_app.core.ui.components.AvatarIcon
 import com.pelvetro.weather_master_app.core.ui.components.Gap
-import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
-import com.pelvetro.weather_master_app.core.ui.components.NavigateUpBtn
-import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
-import com.pelvetro.weather_master_app.core.utils.formatters.toDateString
-import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingHourly
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCard
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCardText
+import com.pelvetro.weather_master_app.feature.blocks.components.BlockDayScaffold
 import com.pelvetro.weather_master_app.feature.blocks.components.NoHourlyDataAvailable
 import com.pelvetro.weather_master_app.feature.blocks.components.ScaleCard
+import com.pelvetro.weather_master_app.feature.blocks.components.hoursOfDay
 import com.pelvetro.weather_master_app.feature.blocks.screens.humidity.components.DewPointHourlyCard
 import com.pelvetro.weather_master_app.feature.blocks.screens.humidity.components.HumidityHourlyCard
 import kotlin.math.roundToInt
@@ -68,87 +57,57 @@ fun HumidityScreen(navController: NavController, index: Int = 0, locationId: Str
     val viewModel: BlocksScreenViewModel = hiltViewModel()
     // Nothing renders until the forecast with its hourly data has loaded.
     val weather = viewModel.weather.collectAsState().value.weather ?: return
-    val hourly = weather.hourly ?: return
     val units = viewModel.units.collectAsState().value.units
     val context = LocalContext.current
     val timezone = weather.location.timezone
 
-    // Today starts at the current hour, another day at its start.
-    val matchedHours = findMatchingHourly(
-        hourly,
-        if (index == 0) getCurrentTimeFor(timezone) else weather.daily[index].time,
-        weather.location.source,
-        timezone,
-        includePast = index == 0
-    )
+    val matchedHours = hoursOfDay(weather, index)
 
-    val date = toDateString(weather.daily[index].time, timezone)
-
-    LargeTopBarScaffold(
-        title = stringResource(R.string.weather_humidity),
-        navigationIcon = { NavigateUpBtn(navController) },
-        actions = {
-            Text(
-                date,
-                modifier = Modifier.padding(end = 16.dp),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.titleMedium
-            )
+    BlockDayScaffold(navController, stringResource(R.string.weather_humidity), weather.daily[index].time, timezone) {
+        // Each card needs its value for every matched hour; a gap shows the no-data view.
+        if (matchedHours.isNotEmpty() && matchedHours.none { it.humidity == null }) {
+            HumidityHourlyCard(matchedHours, timezone)
+        } else {
+            NoHourlyDataAvailable()
         }
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(padding)
-        ) {
-            // Each card needs its value for every matched hour; a gap shows the no-data view.
-            if (matchedHours.isNotEmpty() && matchedHours.none { it.humidity == null }) {
-                HumidityHourlyCard(matchedHours, timezone)
-            } else {
-                NoHourlyDataAvailable()
-            }
 
-            Gap(14.dp)
-            AboutCard {
-                AboutCardText(stringResource(R.string.weather_about_humidity))
-            }
+        Gap(14.dp)
+        AboutCard {
+            AboutCardText(stringResource(R.string.weather_about_humidity))
+        }
 
-            Gap(14.dp)
-            if (matchedHours.isNotEmpty() && matchedHours.none { it.dewPoint == null }) {
-                DewPointHourlyCard(matchedHours, timezone, units.tempUnit, context)
-            } else {
-                NoHourlyDataAvailable()
-            }
+        Gap(14.dp)
+        if (matchedHours.isNotEmpty() && matchedHours.none { it.dewPoint == null }) {
+            DewPointHourlyCard(matchedHours, timezone, units.tempUnit, context)
+        } else {
+            NoHourlyDataAvailable()
+        }
 
-            Gap(14.dp)
-            AboutCard {
-                AboutCardText(stringResource(R.string.weather_about_dewpoint))
-            }
+        Gap(14.dp)
+        AboutCard {
+            AboutCardText(stringResource(R.string.weather_about_dewpoint))
+        }
 
-            Gap(14.dp)
-            ScaleCard {
-                dewPointScale.forEach { (label, range, color) ->
-                    ListItem(
-                        modifier = Modifier.height(45.dp),
-                        leadingContent = {
-                            AvatarIcon(R.drawable.dew_point_24px, bgColor = color, iconColor = Color.White)
-                        },
-                        trailingContent = {
-                            Text(
-                                dewPointRangeLabel(range, units.tempUnit),
-                                color = MaterialTheme.colorScheme.onSurface,
-                                style = MaterialTheme.typography.bodyLarge
-                            )
-                        },
-                        colors = ListItemDefaults.colors(containerColor = Color.Transparent)
-                    ) {
-                        Text(stringResource(label))
-                    }
+        Gap(14.dp)
+        ScaleCard {
+            dewPointScale.forEach { (label, range, color) ->
+                ListItem(
+                    modifier = Modifier.height(45.dp),
+                    leadingContent = {
+                        AvatarIcon(R.drawable.dew_point_24px, bgColor = color, iconColor = Color.White)
+                    },
+                    trailingContent = {
+                        Text(
+                            dewPointRangeLabel(range, units.tempUnit),
+                            color = MaterialTheme.colorScheme.onSurface,
+                            style = MaterialTheme.typography.bodyLarge
+                        )
+                    },
+                    colors = ListItemDefaults.colors(containerColor = Color.Transparent)
+                ) {
+                    Text(stringResource(label))
                 }
             }
-
-            Gap(WindowInsets.systemBars.asPaddingValues().calculateBottomPadding() + 30.dp)
         }
     }
 }

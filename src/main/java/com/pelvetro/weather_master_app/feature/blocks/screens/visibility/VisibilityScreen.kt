@@ -1,21 +1,12 @@
 package com.pelvetro.weather_master_app.feature.blocks.screens.visibility
 
 import android.content.Context
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBars
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -26,15 +17,12 @@ import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.model.weather.DistanceUnit
 import com.pelvetro.weather_master_app.core.model.weather.toName
 import com.pelvetro.weather_master_app.core.ui.components.Gap
-import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
-import com.pelvetro.weather_master_app.core.ui.components.NavigateUpBtn
-import com.pelvetro.weather_master_app.core.utils.formatters.getCurrentTimeFor
-import com.pelvetro.weather_master_app.core.utils.formatters.toDateString
-import com.pelvetro.weather_master_app.core.utils.weather.forecast.findMatchingHourly
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
 import com.pelvetro.weather_master_app.feature.blocks.components.AboutCard
+import com.pelvetro.weather_master_app.feature.blocks.components.BlockDayScaffold
 import com.pelvetro.weather_master_app.feature.blocks.components.NoHourlyDataAvailable
 import com.pelvetro.weather_master_app.feature.blocks.components.ScaleCard
+import com.pelvetro.weather_master_app.feature.blocks.components.hoursOfDay
 import com.pelvetro.weather_master_app.feature.blocks.screens.visibility.components.VisibilityHourlyCard
 
 /** The visibility bands from dense fog to excellent, with their limits in km, mi and m. */
@@ -68,69 +56,39 @@ fun VisibilityScreen(navController: NavController, index: Int = 0, locationId: S
     val viewModel: BlocksScreenViewModel = hiltViewModel()
     // Nothing renders until the forecast with its hourly data has loaded.
     val weather = viewModel.weather.collectAsState().value.weather ?: return
-    val hourly = weather.hourly ?: return
     val units = viewModel.units.collectAsState().value.units
     val context = LocalContext.current
     val timezone = weather.location.timezone
 
-    // Today starts at the current hour, another day at its start.
-    val matchedHours = findMatchingHourly(
-        hourly,
-        if (index == 0) getCurrentTimeFor(timezone) else weather.daily[index].time,
-        weather.location.source,
-        timezone,
-        includePast = index == 0
-    )
+    val matchedHours = hoursOfDay(weather, index)
 
-    val date = toDateString(weather.daily[index].time, timezone)
-
-    LargeTopBarScaffold(
-        title = stringResource(R.string.weather_visibility),
-        navigationIcon = { NavigateUpBtn(navController) },
-        actions = {
-            Text(
-                date,
-                modifier = Modifier.padding(end = 16.dp),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.titleMedium
-            )
+    BlockDayScaffold(navController, stringResource(R.string.weather_visibility), weather.daily[index].time, timezone) {
+        // The card needs a visibility for every matched hour; a gap shows the no-data view.
+        if (matchedHours.isNotEmpty() && matchedHours.none { it.visibility == null }) {
+            VisibilityHourlyCard(matchedHours, timezone, units.distanceUnit, context)
+        } else {
+            NoHourlyDataAvailable()
         }
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(padding)
-        ) {
-            // The card needs a visibility for every matched hour; a gap shows the no-data view.
-            if (matchedHours.isNotEmpty() && matchedHours.none { it.visibility == null }) {
-                VisibilityHourlyCard(matchedHours, timezone, units.distanceUnit, context)
-            } else {
-                NoHourlyDataAvailable()
+
+        Gap(14.dp)
+        AboutCard(content = visibilityAboutContent)
+
+        Gap(14.dp)
+        ScaleCard {
+            visibilityScaleInfo(context, units.distanceUnit).forEach { info ->
+                ListItem(
+                    headlineContent = { Text(info.headline) },
+                    supportingContent = { Text(info.description) },
+                    trailingContent = {
+                        Text(
+                            info.scale,
+                            color = MaterialTheme.colorScheme.onSurface,
+                            style = MaterialTheme.typography.bodyLarge
+                        )
+                    },
+                    colors = ListItemDefaults.colors(containerColor = Color.Transparent)
+                )
             }
-
-            Gap(14.dp)
-            AboutCard(content = visibilityAboutContent)
-
-            Gap(14.dp)
-            ScaleCard {
-                visibilityScaleInfo(context, units.distanceUnit).forEach { info ->
-                    ListItem(
-                        headlineContent = { Text(info.headline) },
-                        supportingContent = { Text(info.description) },
-                        trailingContent = {
-                            Text(
-                                info.scale,
-                                color = MaterialTheme.colorScheme.onSurface,
-                                style = MaterialTheme.typography.bodyLarge
-                            )
-                        },
-                        colors = ListItemDefaults.colors(containerColor = Color.Transparent)
-                    )
-                }
-            }
-
-            Gap(WindowInsets.systemBars.asPaddingValues().calculateBottomPadding() + 30.dp)
         }
     }
 }

@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -26,15 +24,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun RainCanvas(isThunder: Boolean, dropCount: Int, isFroggyLayout: Boolean) {
     // x and y are fractions of the canvas; speed is the share of the height fallen per cycle.
-    val drops = remember(dropCount) {
-        List(dropCount) {
-            Drop(
-                x = (0..1000).random() / 1000f,
-                y = mutableFloatStateOf((0..1000).random() / 1000f),
-                speed = mutableFloatStateOf((8..14).random() / 10f),
-            )
-        }
-    }
+    val drops = rememberDrops(dropCount, 8..14)
     val transition = rememberInfiniteTransition()
     val fall by transition.animateFloat(
         initialValue = 0f,

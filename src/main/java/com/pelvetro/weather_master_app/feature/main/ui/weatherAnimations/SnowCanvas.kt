@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -22,15 +20,7 @@ import kotlin.math.sin
 /** Slowly falling, swaying snowflakes; flakeCount of them. */
 @Composable
 fun SnowCanvas(flakeCount: Int = 30, isFroggyLayout: Boolean) {
-    val flakes = remember(flakeCount) {
-        List(flakeCount) {
-            Drop(
-                x = (0..1000).random() / 1000f,
-                y = mutableFloatStateOf((0..1000).random() / 1000f),
-                speed = mutableFloatStateOf((3..7).random() / 10f),
-            )
-        }
-    }
+    val flakes = rememberDrops(flakeCount, 3..7)
     val transition = rememberInfiniteTransition()
     val fall by transition.animateFloat(
         initialValue = 0f,
