@@ -83,8 +83,9 @@ class JmaInmetOpenWeatherMgmKmiTest {
             // Today's low or high may already be gone from a forecast issued late in the local day.
             assertTrue(w.daily.size >= 3 && w.daily.all { it.sunrise != null } && w.daily.drop(1).all { it.temperatureMin!! <= it.temperatureMax!! })
             val stored = db.weatherContextDao().getWeatherDataForLocation(w.location.id)!!.toDomain()!!
-            assertEquals(w.current.temperature, stored.current.temperature)
-            assertEquals(w.daily.map { it.time to it.temperatureMax }, stored.daily.map { it.time to it.temperatureMax })
+            assertEquals(w.current.temperature!!, stored.current.temperature!!, 0.0)
+            // (+ 0.0: the database gives -0.0 back as 0.0)
+            assertEquals(w.daily.map { it.time to it.temperatureMax?.plus(0.0) }, stored.daily.map { it.time to it.temperatureMax })
         }
         assertNotEquals(a.hourly.map { it.temperature }, b.hourly.map { it.temperature })
         return a

@@ -82,8 +82,9 @@ class PublicWeatherSourcesTest {
             assertTrue(tomorrow.temperatureMin!! <= tomorrow.temperatureMax!! && tomorrow.sunrise != null)
 
             val stored = db.weatherContextDao().getWeatherDataForLocation(location.id)!!
-            assertEquals(weather.current.temperature, stored.current!!.temperature)
-            assertEquals(weather.daily.map { it.temperatureMax }, stored.daily.map { it.temperatureMax })
+            assertEquals(weather.current.temperature!!, stored.current!!.temperature!!, 0.0)
+            // (+ 0.0: the database gives -0.0 back as 0.0)
+            assertEquals(weather.daily.map { it.temperatureMax?.plus(0.0) }, stored.daily.map { it.temperatureMax })
             assertTrue(stored.hourly.map { it.time }.containsAll(next.map { it.time }))
             weather
         }

@@ -102,7 +102,7 @@ class WeatherSourcesIIITest {
         assertTrue(weather.current.temperature!! in -60.0..60.0)
 
         val stored = db.weatherContextDao().getWeatherDataForLocation(location.id)!!
-        assertEquals(weather.current.temperature, stored.current!!.temperature)
+        assertEquals(weather.current.temperature!!, stored.current!!.temperature!!, 0.0)
         assertEquals(hours.map { it.time }, stored.hourly.map { it.time }.sorted())
         assertEquals(weather.daily.size, stored.daily.size)
         return weather
