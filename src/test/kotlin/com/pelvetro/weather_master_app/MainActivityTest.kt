@@ -1,10 +1,16 @@
 package com.pelvetro.weather_master_app
 
+import androidx.compose.ui.geometry.Offset
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherBlockType
+import com.pelvetro.weather_master_app.core.utils.weather.astronomy.getMoonTimings
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
@@ -108,6 +114,45 @@ class MainActivityTest {
         rule.runOnUiThread { rule.viewModel<WeatherViewModel>().refresh(oslo) }
         rule.waitForText(text(R.string.error_refresh_waiting_before_action))
         check(exists(text(R.string.temp_feels_like), substring = true))
+    }
+
+    @Test
+    fun draggingABlockOverItsNeighbourStoresOneListInTheDraggedOrder() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        fun block(id: Int) = rule.onNode(hasClickAction() and hasText(text(id)))
+        rule.waitForText(text(R.string.weather_humidity))
+        // The screen's scroll (the block grid scrolls too) brings the blocks up.
+        val y = block(R.string.weather_humidity).fetchSemanticsNode().positionInRoot.y
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText(text(R.string.weather_daily_forecast))))
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, y - 200f) }
+        val dx = block(R.string.weather_wind).fetchSemanticsNode().positionInRoot.x -
+            block(R.string.weather_humidity).fetchSemanticsNode().positionInRoot.x
+        // A long press, then a drag in 20 steps onto the block on its left.
+        block(R.string.weather_humidity).performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            repeat(20) { moveBy(Offset(dx / 20, 0f)); advanceEventTime(16) }
+            up()
+        }
+        val db = AppModule.provideDatabase(rule.activity)
+        fun stored() = runBlocking { db.weatherBlocksDao().getBlocks() }.filter { !it.isDaily }.map { it.type }
+        rule.waitUntil(10_000) { rule.waitForIdle(); stored().take(2) == listOf(WeatherBlockType.HUMIDITY_BLOCK, WeatherBlockType.WIND_BLOCK) }
+        assertEquals(WeatherBlockType.entries.toSet(), stored().toSet())
+        assertEquals(WeatherBlockType.entries.size, stored().size)
+        db.close()
+        rule.onNodeWithText(text(R.string.weather_humidity)).assertExists()
+    }
+
+    @Test
+    fun aDayWithOnlyOneOfMoonriseAndMoonsetShowsNoMoonBlock() {
+        // A longitude on the equator where today (UTC) has a moonrise or a moonset but not both.
+        val today = listOf(System.currentTimeMillis())
+        val lon = (-180 until 180 step 2).first { lon ->
+            getMoonTimings(today, "UTC", 0.0, lon.toDouble()).single().let { (it.moonrise == null) != (it.moonset == null) }
+        }
+        rule.addPlace(place("Equator", 0.0, lon.toDouble()).copy(timezone = "UTC"))
+        rule.waitForText(text(R.string.weather_humidity))
+        check(!exists(text(R.string.weather_moon)))
     }
 
     companion object {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.sync.withLock
  * enum's order, after the stored ones.
  */
 class WeatherBlocksRepository @Inject constructor(private val weatherBlocksDao: WeatherBlocksDao) {
-    // The main screen and the shared view model load the blocks at the same time on start; one at a
-    // time, so the missing ones are added once.
+    // The main screen and the shared view model load the blocks at the same time on start, and a drag
+    // saves at each move; one at a time, so the missing ones are added once and each save is whole.
     private val mutex = Mutex()
 
     suspend fun getBlocks(): List<WeatherBlock> = mutex.withLock {
@@ -32,7 +32,7 @@ class WeatherBlocksRepository @Inject constructor(private val weatherBlocksDao: 
     }
 
     /** Replaces the main (isDaily false) or daily blocks with the given list, positions as listed. */
-    suspend fun saveBlocks(blocks: List<WeatherBlock>, isDaily: Boolean) {
+    suspend fun saveBlocks(blocks: List<WeatherBlock>, isDaily: Boolean) = mutex.withLock {
         if (isDaily) weatherBlocksDao.clearDailyBlocks() else weatherBlocksDao.clearMainBlocks()
         weatherBlocksDao.insertBlocks(blocks.mapIndexed { i, b ->
             WeatherBlockEntity(isDaily = isDaily, type = b.type, isHidden = b.isHidden, position = i)

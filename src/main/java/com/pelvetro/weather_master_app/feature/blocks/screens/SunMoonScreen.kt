@@ -94,8 +94,9 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
     }
 
     // The sunrise and sunset values are subtracted directly, so a later sunset gives a positive
-    // length. For example, 19:30 minus 06:00 gives 13.5 h, shown as 13.
-    val dayLength = daily[index].sunset!! - daily[index].sunrise!!
+    // length. For example, 19:30 minus 06:00 gives 13.5 h, shown as 13. A day without them (polar
+    // night) has length 0.
+    val dayLength = (daily[index].sunset ?: 0L) - (daily[index].sunrise ?: 0L)
     // toHours truncates rather than rounds, so a day of 13 h 59 min shows as 13. The difference is
     // read as milliseconds.
     val hours = TimeUnit.MILLISECONDS.toHours(dayLength)
@@ -158,7 +159,7 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
                         modifier = Modifier.size(160.dp),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        SunBlock(weather, index, prefs, {})
+                        if (daily[index].isSunValid) SunBlock(weather, index, prefs, {})
                     }
                 }
             }
@@ -211,7 +212,7 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
                         modifier = Modifier.size(160.dp),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        MoonBlock(weather, index, prefs, {})
+                        if (daily[index].isMoonValid) MoonBlock(weather, index, prefs, {})
                     }
                 }
             }

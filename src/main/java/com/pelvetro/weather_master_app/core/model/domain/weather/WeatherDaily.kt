@@ -38,5 +38,5 @@ data class WeatherDaily(
     val isVisibilityValid get() = visibility != null
     val isWindSpeedValid get() = windSpeed != null
     val isSunValid get() = sunrise != null && sunset != null
-    val isMoonValid get() = (moonrise != null || moonset != null) && moonPhase != MoonPhase.UNKNOWN
+    val isMoonValid get() = moonrise != null && moonset != null && moonPhase != MoonPhase.UNKNOWN
 }
