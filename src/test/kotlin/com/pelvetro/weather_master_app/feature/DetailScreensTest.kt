@@ -68,9 +68,9 @@ class DetailScreensTest {
      * hold of the NavController; with ownContent false MainActivity's own content stays) and waits
      * for the weather, air quality and alerts.
      */
-    private fun start(ownContent: Boolean = true): WeatherStoreState {
+    private fun start(ownContent: Boolean = true, insert: Boolean = true): WeatherStoreState {
         val db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
-        runBlocking {
+        if (insert) runBlocking {
             db.weatherContextDao().insertWeatherLocation(
                 WeatherLocationEntity(
                     "berlin", "Berlin", "Germany", 52.52, 13.405, "Europe/Berlin", Source.OPEN_METEO, "",
@@ -172,6 +172,26 @@ class DetailScreensTest {
             shows(string(title))
             value(now)?.let { shows(it) }
         }
+    }
+
+    @Test
+    fun storedDaysWithoutSunriseOrWithSnowfallOpenTheirScreens() {
+        start()
+        scenario.close()
+        // Berlin's stored forecast as a place in polar night has it (dawn and dusk, no sunrise or
+        // sunset), with 0.4 cm of snow an hour; a new start serves it from the cache.
+        val db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        db.openHelper.writableDatabase.execSQL("UPDATE weather_daily SET sunrise = NULL, sunset = NULL")
+        db.openHelper.writableDatabase.execSQL("UPDATE weather_hourly SET snowfall = 0.4")
+        db.close()
+        start(insert = false)
+        lateinit var model: BlocksScreenViewModel
+        scenario.onActivity { model = ViewModelProvider(it)[BlocksScreenViewModel::class.java] }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); model.weather.value.weather!!.daily[0].sunrise == null }
+        open("sun_moon/0/berlin")
+        shows(string(R.string.text_day_length))
+        open("snow/0/berlin")
+        shows(formatLocalizedNumber(getCurrentAppLocale(), 4.0, 1))
     }
 
     @Test

@@ -60,10 +60,10 @@ fun SnowHourlyCard(
     val maxPrecip = data.maxOf { it.snowfall ?: 0.0 }
     val minPrecip = data.minOf { it.snowfall ?: 0.0 }
 
-    // The source values are passed as millimetres and converted into the selected unit for display
+    // The source values are passed as centimetres and converted into the selected unit for display
     // only. Bar heights and colours always use the unconverted value.
     val convertValue = remember(unit) {
-        { mm: Double -> PrecipitationUnit.MM.convert(mm, unit) }
+        { cm: Double -> PrecipitationUnit.CM.convert(cm, unit) }
     }
 
 
