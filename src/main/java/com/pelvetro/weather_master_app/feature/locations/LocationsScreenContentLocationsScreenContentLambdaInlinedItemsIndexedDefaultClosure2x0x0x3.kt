@@ -73,7 +73,7 @@ class LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefau
 			else -> RoundedCornerShape(ShapeRadius.extraSmall)
 		}
 
-		val name = location.name
+		val name = location.customName ?: location.name
 		// Without weather, the icon uses the current wall-clock time for its day or night choice.
 		val weatherTime = weather?.current?.lastUpdatedInMilli ?: System.currentTimeMillis()
 		val daily = weather?.daily?.firstOrNull()

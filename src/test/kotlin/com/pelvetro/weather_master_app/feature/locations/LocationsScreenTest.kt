@@ -6,10 +6,13 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import com.pelvetro.weather_master_app.MainActivity
 import com.pelvetro.weather_master_app.R
@@ -71,6 +74,21 @@ class LocationsScreenTest {
         rule.clickText(rule.activity.getString(R.string.action_delete))
         rule.clickText(rule.activity.getString(R.string.action_delete))
         rule.waitUntil(30_000) { rule.waitForIdle(); names() == listOf("Bergen") }
+    }
+
+    @Test
+    fun aPlaceRenamedInEditLocationIsListedUnderItsNewName() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        rule.waitForText("Oslo, Norway")
+        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[1].performClick()
+        rule.clickText(rule.activity.getString(R.string.location_name))
+        rule.onNode(hasSetTextAction()).performTextReplacement("Home")
+        rule.clickText(rule.activity.getString(R.string.action_save))
+        rule.onNode(hasContentDescription("Back")).performClick()
+        // The search bar and the drawer's row (composed while the drawer is closed) give the new name.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Home")).fetchSemanticsNodes().size == 2 }
+        assertTrue(rule.onAllNodes(hasText("Oslo")).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
