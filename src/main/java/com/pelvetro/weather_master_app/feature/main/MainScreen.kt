@@ -85,6 +85,7 @@ fun MainScreen(navController: NavController, weatherViewModel: WeatherViewModel)
     val isSourcesSheetVisible by viewModel.isWeatherSourcesInfoSheetVisible.collectAsState()
     val sourcesSheetState = rememberModalBottomSheetState()
 
+    LaunchedEffect(viewModel) { viewModel.loadBlocks() }
     // Each new load error is told once in a snackbar.
     LaunchedEffect(viewModel) {
         viewModel.weather.map { it.error }.distinctUntilChanged().filterNotNull().collect(ErrorSnackbarCollector)

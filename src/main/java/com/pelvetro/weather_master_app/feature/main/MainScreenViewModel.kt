@@ -3,9 +3,12 @@ package com.pelvetro.weather_master_app.feature.main
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.managers.WeatherBlocksManager
 import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherBlock
 import com.pelvetro.weather_master_app.core.network.github.GithubRepository
+import com.pelvetro.weather_master_app.core.prefs.AppPrefs
+import com.pelvetro.weather_master_app.core.ui.snackbar.SnackbarManager
 import com.pelvetro.weather_master_app.data.store.InitializationStore
 import com.pelvetro.weather_master_app.data.store.LocationStore
 import com.pelvetro.weather_master_app.data.store.WeatherBlocksStore
@@ -49,6 +52,11 @@ class MainScreenViewModel @Inject constructor(
     val newVersion: StateFlow<String?> = _newVersion.asStateFlow()
 
     init {
+        if (AppPrefs.current.isNewVersionMessageEnabled) checkNewVersion()
+    }
+
+    /** Reads the blocks again each time the main screen is shown, so a restored backup's show at once. */
+    fun loadBlocks() {
         viewModelScope.launch { weatherBlocksManager.load() }
     }
 
@@ -65,13 +73,14 @@ class MainScreenViewModel @Inject constructor(
         _isWeatherSourcesInfoSheetVisible.value = false
     }
 
-    /** Looks for a newer release; a failed look-up leaves the message off. */
+    /** Looks for a newer release and tells of it; a failed look-up leaves the message off. */
     fun checkNewVersion() {
         val current = runCatching {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         }.getOrNull() ?: return
         viewModelScope.launch {
             _newVersion.value = runCatching { githubRepository.getNewerVersion(current) }.getOrNull()
+            if (_newVersion.value != null) SnackbarManager.show(R.string.message_new_version_available)
         }
     }
 }

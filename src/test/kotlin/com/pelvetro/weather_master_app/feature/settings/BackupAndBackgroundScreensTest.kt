@@ -29,10 +29,12 @@ import com.pelvetro.weather_master_app.MainActivity
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.WeatherMasterApplication
 import com.pelvetro.weather_master_app.core.di.AppModule
+import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherBlockType
 import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
+import com.pelvetro.weather_master_app.data.local.entity.weather.blocks.WeatherBlockEntity
 import com.pelvetro.weather_master_app.data.worker.WeatherBackgroundUpdateScheduler
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -97,6 +99,7 @@ class BackupAndBackgroundScreensTest {
                     false, false, "NO", true, false, Source.NONE, Source.OPEN_METEO, null
                 )
             )
+            db.weatherBlocksDao().insertBlocks(listOf(WeatherBlockEntity(type = WeatherBlockType.HUMIDITY_BLOCK, isHidden = true, position = 0)))
         }
         val file = File.createTempFile("backup", ".json")
         val backup = document("weathermaster_backup.json", file)
@@ -109,8 +112,8 @@ class BackupAndBackgroundScreensTest {
         assertTrue(file.readText().contains("\"Bergen\""))
         scenario.close()
 
-        // A fresh install: nothing saved.
-        runBlocking { db.weatherContextDao().deleteAllLocations() }
+        // A fresh install: nothing saved, every block shown.
+        runBlocking { db.weatherContextDao().deleteAllLocations(); db.weatherBlocksDao().clearMainBlocks() }
         db.close()
         scenario = launch()
         rule.waitFor(text(R.string.main_empty_state_title))
@@ -131,6 +134,26 @@ class BackupAndBackgroundScreensTest {
         rule.back()
         rule.back()
         rule.waitFor("Bergen", substring = true)
+        // The restored blocks show at once: the humidity block stays hidden.
+        rule.waitFor(text(R.string.weather_wind))
+        rule.onNodeWithText(text(R.string.weather_humidity)).assertDoesNotExist()
+        scenario.close()
+    }
+
+    @Test
+    fun aNewerReleaseIsToldOnTheMainScreenUnlessSwitchedOff() {
+        // The installed version is older than the stand-in's latest release.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.10.2"
+        var scenario = launch()
+        val message = text(R.string.message_new_version_available)
+        rule.waitFor(message)
+        openSetting(R.string.setting_background_updates)
+        rule.switch("Show a “New version available” message").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        scenario.close()
+
+        scenario = launch()
+        rule.waitFor(text(R.string.main_empty_state_title))
+        assertTrue(runCatching { rule.waitFor(message) }.isFailure)
         scenario.close()
     }
 
