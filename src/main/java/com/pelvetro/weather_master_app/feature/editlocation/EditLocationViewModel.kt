@@ -57,7 +57,8 @@ class EditLocationViewModel @Inject constructor(
 
     private fun loadApiKeys() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(apiKeys = apiKeysRepo.getAllApiKeys())
+            val keys = apiKeysRepo.getAllApiKeys()
+            _uiState.value = _uiState.value.copy(apiKeys = keys)
         }
     }
 

@@ -44,9 +44,11 @@ class EditLocationScreenTest {
         val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
         rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[1].performClick()
         rule.waitForText(rule.activity.getString(R.string.weather_source))
-        // The sources sheet's save, as the sheet hands it on (Robolectric's touches don't reach the
-        // sheet's window reliably).
-        rule.viewModel<EditLocationViewModel>().updateWeatherSource(Source.OPEN_METEO)
+        // The row opens the sources sheet; a source is picked and saved there.
+        rule.onNode(hasText(rule.activity.getString(R.string.weather_source)) and hasClickAction()).performClick()
+        rule.waitForText(rule.activity.getString(R.string.global_sources))
+        rule.clickText(Source.OPEN_METEO.displayName)
+        rule.clickText(rule.activity.getString(R.string.action_save))
         rule.waitForText(Source.OPEN_METEO.displayName)
         rule.onNode(hasContentDescription("Back")).performClick()
         rule.waitForText(credits("Open-Meteo"))
