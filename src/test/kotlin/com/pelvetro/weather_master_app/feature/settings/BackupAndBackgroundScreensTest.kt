@@ -2,6 +2,7 @@ package com.pelvetro.weather_master_app.feature.settings
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,6 +35,8 @@ import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.core.prefs.AppPrefs
 import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocationEntity
 import com.pelvetro.weather_master_app.data.worker.WeatherBackgroundUpdateScheduler
+import com.pelvetro.weather_master_app.data.worker.notification.BackgroundUpdateNotificationConfig
+import com.pelvetro.weather_master_app.feature.notifications.alert.AlertNotification
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -172,6 +175,37 @@ class BackupAndBackgroundScreensTest {
         rule.click(text(R.string.settings_notifications))
         rule.switch(text(R.string.setting_today_forecast_notification)).assertIsOn()
         rule.onNodeWithText("08:30").assertExists()
+        scenario.close()
+    }
+
+    @Test
+    fun turningTheNotificationsOnPostsTheDefaultPlacesWeatherAndAlert() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val db = AppModule.provideDatabase(context)
+        // Oslo, the default place, lies in the stand-in's Oslofjord warning area.
+        runBlocking {
+            db.weatherContextDao().insertWeatherLocation(
+                WeatherLocationEntity(
+                    "oslo", "Oslo", "Norway", 59.91273, 10.74609, "Europe/Oslo", Source.OPEN_METEO, "",
+                    false, false, "NO", true, false, Source.WMO_SEVERE_WEATHER, Source.OPEN_METEO, null
+                )
+            )
+        }
+        val scenario = launch()
+        // The main screen stores the weather and the alert it loads.
+        rule.waitUntil(30_000) {
+            rule.waitForIdle()
+            runBlocking { db.alertsDao().getAlertsForLocation("oslo").isNotEmpty() && db.weatherContextDao().getWeatherForLocation("oslo") != null }
+        }
+        db.close()
+        openSetting(R.string.settings_notifications)
+        // The screen reads the stored place, units, weather and alerts meanwhile (nothing shows them).
+        repeat(20) { Thread.sleep(50); rule.waitForIdle() }
+        rule.switch(text(R.string.setting_on_going_notification)).performClick()
+        rule.switch("Alert notifications").performClick()
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, posted.count { it.channelId == BackgroundUpdateNotificationConfig.CHANNEL_ID })
+        assertEquals(1, posted.count { it.channelId == AlertNotification.CHANNEL_ID })
         scenario.close()
     }
 

@@ -43,19 +43,22 @@ class NotificationScreenViewModel @Inject constructor(
 
     fun getUnitsOnce() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(units = weatherUnitsRepository.getUnitsOnce())
+            val units = weatherUnitsRepository.getUnitsOnce()
+            _uiState.value = _uiState.value.copy(units = units)
         }
     }
 
     fun getWeather(locationId: String) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(weather = locationsRepo.getCachedWeather(locationId))
+            val weather = locationsRepo.getCachedWeather(locationId)
+            _uiState.value = _uiState.value.copy(weather = weather)
         }
     }
 
     fun getAlerts(locationId: String) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(alerts = locationsRepo.getCachedAlerts(locationId))
+            val alerts = locationsRepo.getCachedAlerts(locationId)
+            _uiState.value = _uiState.value.copy(alerts = alerts)
         }
     }
 }
