@@ -46,7 +46,8 @@ class SearchScreenViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(apiKeys = apiKeysRepo.getAllApiKeys())
+            val keys = apiKeysRepo.getAllApiKeys()
+            _uiState.value = _uiState.value.copy(apiKeys = keys)
         }
     }
 
@@ -121,7 +122,8 @@ class SearchScreenViewModel @Inject constructor(
     fun showWeatherSourcesForLocationSheet() {
         _uiState.value = _uiState.value.copy(isWeatherSourcesForLocationSheetOpen = true)
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(apiKeys = apiKeysRepo.getAllApiKeys())
+            val keys = apiKeysRepo.getAllApiKeys()
+            _uiState.value = _uiState.value.copy(apiKeys = keys)
         }
     }
 

@@ -1,6 +1,11 @@
 package com.pelvetro.weather_master_app.feature.search
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,6 +20,8 @@ import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.core.model.sources.SearchSource
 import com.pelvetro.weather_master_app.core.prefs.AppPrefsState
+import com.pelvetro.weather_master_app.feature.addPlace
+import com.pelvetro.weather_master_app.feature.place
 import com.pelvetro.weather_master_app.feature.viewModel
 import com.pelvetro.weather_master_app.feature.waitForText
 import org.junit.Assert.assertTrue
@@ -57,6 +64,26 @@ class SearchScreenTest {
         clickLast("MET Norway")
         clickLast(text(R.string.action_save))
         rule.waitUntil(30_000) { rule.onAllNodes(hasText(rule.activity.getString(R.string.source_credits_label, "MET Norway"))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theSearchSourcePickedIsAskedWhenSearchIsOpenedAgainFromTheDrawer() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        rule.waitForText("Oslo, Norway")
+        // The search bar's first button opens the drawer; its add button opens search.
+        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[0].performClick()
+        rule.onNode(hasContentDescription("add_location")).performClick()
+        clickDisplayed(text(R.string.search_source))
+        clickLast(SearchSource.GEONAMES.displayName)
+        rule.waitForIdle()
+        // Opened again, search asks the source picked.
+        rule.onNode(hasContentDescription("Back")).performClick()
+        rule.onNode(hasContentDescription("add_location")).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("B")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        // GeoNames answers a single letter; Open-Meteo finds nothing under two.
+        rule.waitForText("Bergen")
     }
 
     @Test
