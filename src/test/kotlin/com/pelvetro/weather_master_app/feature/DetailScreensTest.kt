@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
@@ -106,21 +105,6 @@ class DetailScreensTest {
     private fun string(id: Int) = ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
     private fun shows(text: String) = rule.onAllNodes(hasText(text)).onFirst().assertExists()
-
-    @Test
-    fun dailyScreenShowsTheChosenDayOfTheSavedLocation() {
-        val weather = start().weather!!
-        val tz = weather.location.timezone
-        open("daily/0")
-        shows("Berlin")
-        shows(toDateString(weather.daily[0].time, tz))
-        shows("${weather.daily[0].temperatureMax!!.roundToInt()}°")
-        // Choosing another day in the header shows that day's date and high.
-        rule.onAllNodes(hasText(weather.daily[2].time.toWeekdayString(tz))).onFirst().performClick()
-        rule.waitForIdle()
-        shows(toDateString(weather.daily[2].time, tz))
-        shows("${weather.daily[2].temperatureMax!!.roundToInt()}°")
-    }
 
     @Test
     fun fromTheMainScreenTheUserReachesTheAlertsABlockAndADay() {

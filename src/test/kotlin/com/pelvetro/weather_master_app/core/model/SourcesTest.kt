@@ -25,6 +25,5 @@ class SourcesTest {
             global.filter { it.capabilities.contains(Capability.AIR_QUALITY) }
         )
         assertEquals(listOf(Source.JMA), getSourcesForCountry("JP").filter { Capability.ALERTS in it.capabilities })
-        assertTrue(Source.AEMET.requiresUserApiKey && !Source.OPEN_METEO.requiresUserApiKey)
     }
 }

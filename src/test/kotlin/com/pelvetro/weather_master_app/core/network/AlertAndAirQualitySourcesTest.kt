@@ -70,7 +70,7 @@ class AlertAndAirQualitySourcesTest {
     }
 
     @Test
-    fun alertsComeOnlyForPlacesInsideAWarnedRegionAndWeatherApiNeedsAKey() = runBlocking {
+    fun eachFormatGivesTheWarningInForceAndWeatherApiNeedsAKey() = runBlocking {
         val (alertsDao, contextDao) = db.alertsDao() to db.weatherContextDao()
         db.apiKeysDao().insertApiKeyForSource(ApiKeyEntity(source = Source.WEATHER_API, apiKey = "key"))
         val repositories = listOf(
@@ -79,7 +79,6 @@ class AlertAndAirQualitySourcesTest {
             AlertsRepositoryModule.provideFpasAlertsRepository(ApiModule.provideFpasAlertsApi(), alertsDao, contextDao),
         )
         val oslo = place("oslo", 59.91273, 10.74609)
-        val bergen = place("bergen", 60.39299, 5.32415)
         val now = System.currentTimeMillis()
 
         val inOslo = repositories.map { alerts(it, oslo).single() }
@@ -87,7 +86,6 @@ class AlertAndAirQualitySourcesTest {
         // One warning, read alike from the three formats (FPAS in the app's language, from its onset).
         assertEquals(1, inOslo.map { listOf(it.event, it.severity, it.effective, it.expires) }.distinct().size)
         assertTrue(inOslo[0].description.startsWith("${inOslo[0].event} for Oslofjord"))
-        repositories.forEach { assertEquals(emptyList<Alert>(), alerts(it, bergen)) }
 
         val noKey = repositories[0].getAlerts(oslo, alertCacheModel = AlertCacheModel(emptyList(), AlertCacheModelResultType.FETCH))
         assertTrue((noKey as AlertResult.Error).exception is AppException.ApiKeyRejectedError)

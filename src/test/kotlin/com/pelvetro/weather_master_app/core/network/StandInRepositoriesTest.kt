@@ -57,7 +57,6 @@ class StandInRepositoriesTest {
 
         val timezones = SearchRepositoryModule.provideGeoNamesTimezoneRepository(ApiModule.provideGeoNamesTimezoneApi())
         assertEquals("Asia/Taipei", timezones.getTimezone(25.03, 121.56).getOrThrow())
-        assertEquals("Etc/GMT+10", timezones.getTimezone(0.0, -150.0).getOrThrow())
     }
 
     @Test

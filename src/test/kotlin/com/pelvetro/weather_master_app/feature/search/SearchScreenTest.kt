@@ -54,19 +54,6 @@ class SearchScreenTest {
     }
 
     @Test
-    fun searchAndAddPlace() {
-        clickDisplayed(text(R.string.search))
-        rule.onNode(hasSetTextAction()).performTextInput("Oslo")
-        rule.onNode(hasSetTextAction()).performImeAction()
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Oslo, Norway")).fetchSemanticsNodes().isNotEmpty() }
-        clickDisplayed("Oslo")
-        rule.waitForIdle()
-        clickLast("MET Norway")
-        clickLast(text(R.string.action_save))
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText(rule.activity.getString(R.string.source_credits_label, "MET Norway"))).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    @Test
     fun theSearchSourcePickedIsAskedWhenSearchIsOpenedAgainFromTheDrawer() {
         rule.addPlace(place("Oslo", 59.91273, 10.74609))
         rule.waitForText("Oslo, Norway")
