@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,7 +17,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.ExperimentalGlanceApi
-import androidx.glance.action.actionParametersOf
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.appwidget.compose
@@ -38,7 +38,6 @@ import com.pelvetro.weather_master_app.widgets.model.WidgetVariant
 import com.pelvetro.weather_master_app.widgets.model.WidgetWeather
 import com.pelvetro.weather_master_app.widgets.pill.WidgetPillReceiver
 import com.pelvetro.weather_master_app.widgets.summary.SummaryWidgetReceiver
-import com.pelvetro.weather_master_app.widgets.ui.ReloadAction
 import com.pelvetro.weather_master_app.widgets.uvindex.UvIndexWidgetReceiver
 import com.pelvetro.weather_master_app.widgets.weather.WeatherWidgetReceiver
 import com.pelvetro.weather_master_app.widgets.weather3.Weather3WidgetReceiver
@@ -97,7 +96,13 @@ class WidgetsTest {
         // Placed before any weather was stored: the widget offers its reload button.
         assertTrue(render(ids[2]).contains("Reload"))
 
-        ReloadAction().onAction(app, glanceIds[2], actionParametersOf())
+        // The tap sends the button's broadcast, which reaches ReloadAction through Glance's receiver.
+        all(views(ids[2])).first { it is TextView && it.text.toString() == "Reload" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // delivers the broadcast
+        val placed = glanceIds + GlanceAppWidgetManager(app).getGlanceIdBy(summaryId)
+        rule.waitUntil(20_000) {
+            placed.all { runBlocking { (getAppWidgetState(app, WeatherWidgetStateDefinition, it) as WeatherWidgetStateJson).json != null } }
+        }
 
         kinds.forEachIndexed { index, (receiver, expected) ->
             val state = getAppWidgetState(app, WeatherWidgetStateDefinition, glanceIds[index]) as WeatherWidgetStateJson
@@ -135,21 +140,22 @@ class WidgetsTest {
         }
     }
 
-    /** The texts of the widget drawn from its stored state, as the launcher would show them. */
-    private suspend fun render(id: Int): String {
+    /** The widget drawn from its stored state, as the launcher would show it. */
+    private suspend fun views(id: Int): View {
         val receiver = Class.forName(manager.getAppWidgetInfo(id).provider.className)
             .getDeclaredConstructor().newInstance() as GlanceAppWidgetReceiver
         val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(id)
         val state = getAppWidgetState(app, WeatherWidgetStateDefinition, glanceId)
         val views = receiver.glanceAppWidget.compose(app, glanceId, size = DpSize(320.dp, 320.dp), state = state)
-        return texts(views.apply(app, FrameLayout(app))).joinToString(" | ")
+        return views.apply(app, FrameLayout(app))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The texts the widget shows. */
+    private suspend fun render(id: Int): String =
+        all(views(id)).filterIsInstance<TextView>().joinToString(" | ") { it.text.toString() }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
     companion object {
         @JvmStatic @BeforeClass fun startServer() = StubServer.start()
