@@ -2,9 +2,9 @@ package com.pelvetro.weather_master_app;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,11 +14,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of MainActivity, as Hilt generates it: injects the activity as soon as it has a context,
- * hands its view models Hilt's factory, and keeps the saved-state holder of the retained
- * component.
+ * Base of MainActivity, as Hilt generates it for an AppCompatActivity (the kind of activity through
+ * which the language setting's AppCompatDelegate.setApplicationLocales applies): injects the
+ * activity as soon as it has a context, hands its view models Hilt's factory, and keeps the
+ * saved-state holder of the retained component.
  */
-public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

@@ -1,8 +1,12 @@
 package com.pelvetro.weather_master_app.feature.settings
 
+import android.app.LocaleManager
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -30,15 +35,21 @@ import com.pelvetro.weather_master_app.data.local.entity.location.WeatherLocatio
 import com.pelvetro.weather_master_app.data.repository.weather.CacheModelResultType
 import com.pelvetro.weather_master_app.data.repository.weather.CacheResolverForWeather
 import com.pelvetro.weather_master_app.feature.blocks.BlocksScreenViewModel
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The settings screens in the running app (MainActivity, Hilt, the stand-in server). */
 @RunWith(RobolectricTestRunner::class)
@@ -194,6 +205,52 @@ class SettingsScreensTest {
             assertEquals(CacheModelResultType.NO_API_KEY_ERROR, resolver.resolve(newYork, false, false).type)
         }
         db.close()
+    }
+
+    @Test
+    @Config(qualifiers = "de-w411dp-h891dp")
+    fun onAGermanDeviceEnglishWritesTheDatesInEnglishAndTheDeviceLanguageBringsGermanBack() {
+        val db = AppModule.provideDatabase(context)
+        runBlocking {
+            db.weatherContextDao().insertWeatherLocation(
+                WeatherLocationEntity("berlin", "Berlin", "Germany", 52.52, 13.405, "Europe/Berlin", Source.OPEN_METEO, "",
+                    false, false, "DE", true, false, Source.NONE, Source.NONE, null)
+            )
+        }
+        db.close()
+        val scenario = launch()
+        // The main screen's daily card writes the weekdays in the language ("Mo." in German, "Mon" in English).
+        fun weekdaysIn(locale: Locale) = rule.waitUntil(30_000) {
+            rule.waitForIdle()
+            DayOfWeek.entries.any { rule.onAllNodesWithText(it.getDisplayName(TextStyle.SHORT, locale)).fetchSemanticsNodes().isNotEmpty() }
+        }
+        // A language row is ticked when it shows the check instead of its monogram.
+        fun ticked(row: SemanticsMatcher) = rule.onAllNodes(hasAnyAncestor(row and hasClickAction()) and
+            SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isEmpty()
+        fun pick(row: SemanticsMatcher) {
+            openSettings()
+            rule.click(R.string.setting_language)
+            rule.onNode(row and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            // What the system does on a device when the app sets its locales in LocaleManager: puts them (none:
+            // the device's German) in the app's configuration and relaunches the activity.
+            val asked = context.getSystemService(LocaleManager::class.java)!!.applicationLocales
+            RuntimeEnvironment.setQualifiers("+" + if (asked.isEmpty) "de" else asked[0].language)
+            scenario.recreate()
+            rule.waitForIdle()
+        }
+        val device = hasText(text(R.string.settings_your_device_language))
+        val english = hasText("English") and !device
+        weekdaysIn(Locale.GERMAN)
+        pick(english)
+        assertTrue(ticked(english) && !ticked(device))
+        rule.back()
+        rule.back()
+        weekdaysIn(Locale.ENGLISH)
+        pick(device)
+        assertTrue(ticked(device) && !ticked(english))
+        rule.back()
+        rule.back()
+        weekdaysIn(Locale.GERMAN)
     }
 
     companion object {
