@@ -142,8 +142,9 @@ class WeatherSourcesIITest {
     @Test
     fun bmkgAggregatesItsThreeHourlyStepsIntoLocalDays() = runBlocking {
         val bmkg = WeatherRepositoryModule.provideBmkgRepository(db.weatherContextDao(), ApiModule.provideBmkgApi(), db.weatherDao())
+        // BMKG gives whole degrees (of the model's tenths, so up to 0.55 off the model).
         val (jakarta, _) = fetchBoth(bmkg, place("jakarta", -6.2, 106.85, "Asia/Jakarta", Source.BMKG),
-            place("makassar", -5.15, 119.43, "Asia/Makassar", Source.BMKG), tolerance = 0.51)
+            place("makassar", -5.15, 119.43, "Asia/Makassar", Source.BMKG), tolerance = 0.56)
         assertEquals(3 * 3_600_000L, jakarta.hourly[1].time - jakarta.hourly[0].time)
         // Each day's range holds every step of that day.
         val firstDay = jakarta.hourly.filter { it.time < jakarta.daily[1].time }.mapNotNull { it.temperature }
