@@ -1,12 +1,11 @@
 package com.pelvetro.weather_master_app.core.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
@@ -24,7 +23,8 @@ import kotlinx.coroutines.launch
 /**
  * A modal bottom sheet with the content on top and cancel / save buttons below. The content gets
  * a hide() that closes the sheet with its animation and then calls onDismiss. Save runs onSave and
- * closes the sheet. The callers name the callbacks and labels in several ways.
+ * closes the sheet. With withScroll the content, which scrolls itself, gets the height the
+ * buttons leave, so they stay in view. The callers name the callbacks and labels in several ways.
  */
 @Composable
 fun ActionBottomSheet(
@@ -52,11 +52,10 @@ fun ActionBottomSheet(
     }
     ModalBottomSheet(onDismissRequest = onCancel, sheetState = sheetState) {
         Column(
-            Modifier.fillMaxWidth().padding(bottom = 16.dp)
-                .let { if (withScroll) it.verticalScroll(rememberScrollState()) else it },
+            Modifier.fillMaxWidth().padding(bottom = 16.dp),
             horizontalAlignment = contentAlignment
         ) {
-            content(hide)
+            if (withScroll) Box(Modifier.weight(1f, fill = false)) { content(hide) } else content(hide)
             if (showCancel || showConfirm) {
                 Row(
                     Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),

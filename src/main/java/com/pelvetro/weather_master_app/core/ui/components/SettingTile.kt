@@ -24,8 +24,9 @@ import com.pelvetro.weather_master_app.core.ui.components.tiles.TextTile
 import com.pelvetro.weather_master_app.core.ui.theme.ShapeRadius
 
 /**
- * Renders a settings group (callers name the list and the title in several ways) as one column of tiles; null entries in tiles are skipped, and each
+ * Renders a settings group as one column of tiles; null entries in tiles are skipped, and each
  * tile's corner shape depends on its place among the visible tiles.
+ * Callers name the list and the title in several ways.
  */
 @Composable
 fun SettingSection(

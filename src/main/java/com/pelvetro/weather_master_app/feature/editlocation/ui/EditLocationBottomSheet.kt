@@ -132,6 +132,7 @@ object EditLocationBottomSheet {
         ActionBottomSheet(
             sheetState = sheetState,
             onDismiss = onDismiss,
+            withScroll = true,
             content = { hide ->
 
                 Box(
@@ -285,6 +286,7 @@ object EditLocationBottomSheet {
         ActionBottomSheet(
             sheetState = sheetState,
             onDismiss = onDismiss,
+            withScroll = true,
             content = { hide ->
 
                 Box(
@@ -404,6 +406,7 @@ object EditLocationBottomSheet {
         ActionBottomSheet(
             sheetState = sheetState,
             onDismiss = onDismiss,
+            withScroll = true,
             content = { hide ->
 
                 Box(

@@ -11,25 +11,25 @@ internal object `ComposableSingletons$BackgroundUpdatesScreenKt` {
    * recomposition.
    */
   internal val `lambda$_1184876814`: @Composable () -> Unit = {
-    SettingsTileIcon(icon = R.drawable.update_24px)
+    SettingsTileIcon(iconRes = R.drawable.update_24px)
   }
 
   internal val `lambda$975679731`: @Composable () -> Unit = {
-    SettingsTileIcon(icon = R.drawable.info_24px)
+    SettingsTileIcon(iconRes = R.drawable.info_24px)
   }
 
   /**
    * The watch icon and the sync problem icon below use the same tile icon styling as the others.
    */
   internal val `lambda$_1158731020`: @Composable () -> Unit = {
-    SettingsTileIcon(icon = R.drawable.aod_watch_24px)
+    SettingsTileIcon(iconRes = R.drawable.aod_watch_24px)
   }
 
   internal val `lambda$1001825525`: @Composable () -> Unit = {
-    SettingsTileIcon(icon = R.drawable.sync_problem_24px)
+    SettingsTileIcon(iconRes = R.drawable.sync_problem_24px)
   }
 
   internal val `lambda$1027971319`: @Composable () -> Unit = {
-    SettingsTileIcon(icon = R.drawable.help_24px)
+    SettingsTileIcon(iconRes = R.drawable.help_24px)
   }
 }

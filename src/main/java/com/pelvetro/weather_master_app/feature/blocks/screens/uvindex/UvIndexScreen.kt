@@ -80,8 +80,8 @@ fun UvIndexScreen(navController: NavController, index: Int = 0, locationId: Stri
         prefs = prefs
     )
 
-    // Mapped before the empty/null check below, so this list may hold entries for missing hours;
-    // it is only passed on once every entry is present.
+    // Null where the source gave no UV index; the hours are only passed on once every one has a
+    // value.
     val hourlyUvValues = selectedHourly.map { it.uvIndex }
 
     LargeTopBarScaffold(
