@@ -44,13 +44,6 @@ class LocationManager(
         pendingRequests.add(WeatherRequest(location, isManualRefresh, isForceRefresh))
     }
 
-    /** Saves the location and shows it. */
-    suspend fun addLocation(location: Location): Location {
-        val saved = weatherContextRepository.addLocation(location)
-        locationStore.setActiveLocation(saved)
-        return saved
-    }
-
     /** Removes the location; when it was shown, the default (or first) remaining one is shown. */
     suspend fun deleteLocation(location: Location) {
         weatherContextRepository.deleteLocation(location)

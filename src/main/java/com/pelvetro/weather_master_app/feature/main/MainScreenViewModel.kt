@@ -35,7 +35,6 @@ class MainScreenViewModel @Inject constructor(
     private val weatherBlocksManager: WeatherBlocksManager
 ) : ViewModel() {
     val weather = weatherStore.getData()
-    val initialization = initializationStore.getData()
     val locations = locationStore.getData()
     val units = weatherUnitsStore.getData()
     val blocks = weatherBlocksStore.getData()

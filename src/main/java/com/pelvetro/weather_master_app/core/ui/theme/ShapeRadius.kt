@@ -5,8 +5,6 @@ import androidx.compose.ui.unit.dp
 /** Corner radii of the app's shapes, from the Material 3 shape scale. */
 object ShapeRadius {
     val extraSmall = 4.dp
-    val small = 8.dp
-    val medium = 12.dp
     val large = 16.dp
     val extraLarge = 28.dp
     val full = 100.dp
@@ -14,8 +12,6 @@ object ShapeRadius {
 
 /** Shadow elevations of the Material 3 elevation levels. */
 object ShadowElevation {
-    val level0 = 0.dp
     val level1 = 1.dp
     val level2 = 3.dp
-    val level3 = 6.dp
 }
