@@ -36,7 +36,7 @@ class SettingsRulesTest {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         try {
             var online = false
-            fun release(tag: String) = GithubReleaseJson(tag, "Weather Master $tag", "notes", null, null)
+            fun release(tag: String) = GithubReleaseJson(tag, "Weather Master $tag", "notes")
             val api = object : GithubApi {
                 override suspend fun getReleases(owner: String, repo: String, perPage: Int): Response<List<GithubReleaseJson>> =
                     if (online) Response.success(listOf(release("v3.11.0"), release("v3.10.2"))) else throw IOException("offline")

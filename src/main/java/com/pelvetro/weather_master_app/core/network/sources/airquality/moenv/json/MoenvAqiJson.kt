@@ -11,7 +11,6 @@ data class MoenvAqiJson(
  * Taiwan's AQI (the US EPA scale); pm10 and pm2.5 are µg/m³, so2, no2 and o3 ppb, co ppm.
  */
 data class MoenvStationJson(
-    @SerializedName("sitename") val siteName: String?,
     @SerializedName("aqi") val aqi: String?,
     @SerializedName("so2") val so2: String?,
     @SerializedName("co") val co: String?,

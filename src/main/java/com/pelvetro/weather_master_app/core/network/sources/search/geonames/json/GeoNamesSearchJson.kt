@@ -1,6 +1,5 @@
 package com.pelvetro.weather_master_app.core.network.sources.search.geonames.json
 
 data class GeoNamesSearchJson(
-    val totalResultsCount: Int?,
     val geonames: List<GeoNamesPlaceJson>?
 )

@@ -5,7 +5,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.aemet.json
  * span in periodo ("00-24", "00-12", "06-12", ...), a later day having fewer spans.
  */
 data class AemetDailyForecastRootJson(
-    val nombre: String?,
     val prediccion: AemetDailyPredictionJson?
 )
 

@@ -6,7 +6,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.aemet.json
  * midnight).
  */
 data class AemetHourlyForecastRootJson(
-    val nombre: String?,
     val prediccion: AemetHourlyPredictionJson?
 )
 

@@ -10,8 +10,6 @@ data class EcccDailyForecastJson(
 )
 
 data class EcccDailyJson(
-    val periodLabel: String?,
-    val titleText: String?,
     val iconCode: String?,
     val temperature: EcccDailyTemperatureJson?,
     val precip: String?,

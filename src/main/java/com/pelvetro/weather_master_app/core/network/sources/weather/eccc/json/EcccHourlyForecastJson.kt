@@ -19,8 +19,7 @@ data class EcccHourlyJson(
 
 data class EcccWindJson(
     val direction: String?,
-    val speed: EcccUnitJson?,
-    val gust: EcccUnitJson?
+    val speed: EcccUnitJson?
 )
 
 data class EcccUvJson(

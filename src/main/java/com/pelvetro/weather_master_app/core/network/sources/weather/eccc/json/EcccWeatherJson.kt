@@ -12,15 +12,13 @@ data class EcccWeatherJson(
 
 data class EcccUnitJson(
     val metric: String?,
-    val metricUnrounded: String?,
-    val imperial: String?
+    val metricUnrounded: String?
 )
 
 /**
  * The latest observation: pressure in kPa, visibility in km, wind in km/h from windBearing degrees.
  */
 data class EcccObservationJson(
-    val timeStamp: String?,
     val iconCode: String?,
     val condition: String?,
     val temperature: EcccUnitJson?,

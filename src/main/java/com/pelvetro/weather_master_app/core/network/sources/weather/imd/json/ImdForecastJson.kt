@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName
  * offset ("2024-05-01 14:00", dates "2024-05-01", sun times "05:42").
  */
 data class ImdForecastJson(
-    @SerializedName("Station_Name") val stationName: String?,
     @SerializedName("Hourly") val hourly: List<ImdHourlyJson>?,
     @SerializedName("Daily") val daily: List<ImdDailyJson>?
 )

@@ -7,7 +7,6 @@ data class IpmaLocationsJson(
 
 data class IpmaLocationJson(
     val globalIdLocal: Long,
-    val local: String?,
     val latitude: Double,
     val longitude: Double
 )

@@ -5,6 +5,5 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.jma.json
  */
 data class JmaAmedasStationJson(
     val lat: List<Double>?,
-    val lon: List<Double>?,
-    val enName: String?
+    val lon: List<Double>?
 )

@@ -31,13 +31,8 @@ data class KmiModuleJson(
 
 data class KmiModuleDataJson(val levelValue: Double?)
 
-/** A text in the service's languages. */
-data class KmiTranslationJson(
-    val en: String?,
-    val nl: String?,
-    val fr: String?,
-    val de: String?
-)
+/** A text of the service; the app reads the English one. */
+data class KmiTranslationJson(val en: String?)
 
 /** Wind of a day in km/h. */
 data class KmiWindJson(val speed: Double?)

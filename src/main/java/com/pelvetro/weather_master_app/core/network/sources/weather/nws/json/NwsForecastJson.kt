@@ -18,7 +18,6 @@ data class NwsForecastPropertiesJson(
  */
 data class NwsForecastPeriodJson(
     val startTime: String,
-    val endTime: String?,
     val isDaytime: Boolean,
     val temperature: Double?,
     val temperatureUnit: String?,
@@ -27,6 +26,5 @@ data class NwsForecastPeriodJson(
     val relativeHumidity: NwsQuantitativeValueJson?,
     val windSpeed: String?,
     val windDirection: String?,
-    val icon: String?,
-    val shortForecast: String?
+    val icon: String?
 )

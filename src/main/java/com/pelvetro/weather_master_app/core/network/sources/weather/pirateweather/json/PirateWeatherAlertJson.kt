@@ -6,10 +6,8 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.pirateweath
  */
 data class PirateWeatherAlertJson(
     val title: String,
-    val regions: List<String>?,
     val severity: String?,
     val time: Long,
     val expires: Long,
-    val description: String,
-    val uri: String?
+    val description: String
 )
