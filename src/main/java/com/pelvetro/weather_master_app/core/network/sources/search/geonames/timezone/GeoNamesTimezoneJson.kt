@@ -1,6 +1,5 @@
 package com.pelvetro.weather_master_app.core.network.sources.search.geonames.timezone
 
 data class GeoNamesTimezoneJson(
-    val timezoneId: String?,
-    val countryCode: String?
+    val timezoneId: String?
 )

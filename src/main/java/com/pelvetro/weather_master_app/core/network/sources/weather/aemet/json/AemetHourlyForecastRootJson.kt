@@ -26,11 +26,10 @@ data class AemetHourlyDayJson(
 
 /**
  * The list mixes two kinds per hour: wind (direccion and velocidad, one each) and the top gust
- * (value).
+ * (value, not read).
  */
 data class AemetHourlyWindJson(
     val direccion: List<String>?,
     val velocidad: List<String>?,
-    val value: String?,
     val periodo: String?
 )

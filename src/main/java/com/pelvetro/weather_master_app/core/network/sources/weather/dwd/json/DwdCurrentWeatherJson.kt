@@ -10,7 +10,6 @@ data class DwdCurrentWeatherJson(
 )
 
 data class DwdCurrentWeatherValuesJson(
-    val timestamp: String,
     val temperature: Double?,
     @SerializedName("relative_humidity") val relativeHumidity: Double?,
     @SerializedName("dew_point") val dewPoint: Double?,

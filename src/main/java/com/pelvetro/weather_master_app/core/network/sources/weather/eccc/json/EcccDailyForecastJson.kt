@@ -12,8 +12,7 @@ data class EcccDailyForecastJson(
 data class EcccDailyJson(
     val iconCode: String?,
     val temperature: EcccDailyTemperatureJson?,
-    val precip: String?,
-    val summary: String?
+    val precip: String?
 )
 
 data class EcccDailyTemperatureJson(

@@ -10,7 +10,6 @@ data class EcccHourlyForecastJson(
 data class EcccHourlyJson(
     val epochTime: Long,
     val iconCode: String?,
-    val condition: String?,
     val temperature: EcccUnitJson?,
     val precip: String?,
     val wind: EcccWindJson?,

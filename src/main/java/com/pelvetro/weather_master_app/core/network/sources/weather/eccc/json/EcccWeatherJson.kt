@@ -20,7 +20,6 @@ data class EcccUnitJson(
  */
 data class EcccObservationJson(
     val iconCode: String?,
-    val condition: String?,
     val temperature: EcccUnitJson?,
     val dewpoint: EcccUnitJson?,
     val feelsLike: EcccUnitJson?,

@@ -4,7 +4,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.inmet.json
  * A Brazilian state: sigla is its abbreviation (SP), nome its name.
  */
 data class IbgeStateJson(
-    val id: Long?,
     val sigla: String?,
     val nome: String?
 )

@@ -6,8 +6,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.jma.json
  * (°C per day at AMeDAS points, "" when none); an empty value is sent as "".
  */
 data class JmaForecastReportJson(
-    val publishingOffice: String?,
-    val reportDatetime: String?,
     val timeSeries: List<JmaTimeSeriesJson>?
 )
 
@@ -25,6 +23,5 @@ data class JmaAreaSeriesJson(
 )
 
 data class JmaAreaJson(
-    val name: String?,
     val code: String?
 )

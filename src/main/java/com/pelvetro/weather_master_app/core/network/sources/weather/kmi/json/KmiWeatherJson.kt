@@ -12,11 +12,10 @@ data class KmiWeatherJson(
     val module: List<KmiModuleJson>
 )
 
-/** timestamp is ISO 8601 with offset; ww the weather code; temp in °C. */
+/** timestamp is ISO 8601 with offset; temp in °C. */
 data class KmiObsJson(
     val temp: Double?,
-    val timestamp: String,
-    val ww: Double?
+    val timestamp: String
 )
 
 data class KmiForecastJson(

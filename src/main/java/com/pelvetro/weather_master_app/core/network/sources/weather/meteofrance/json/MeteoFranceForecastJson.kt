@@ -43,8 +43,7 @@ data class MeteoFrancePrecipitationJson(
 
 /** icon is the pictogram: p and a number, j (day) or n (night), e.g. "p2j". */
 data class MeteoFranceWeatherJson(
-    val icon: String?,
-    val desc: String?
+    val icon: String?
 )
 
 data class MeteoFranceDayJson(

@@ -3,11 +3,10 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.mgm.json
 import com.google.gson.annotations.SerializedName
 
 /**
- * The latest observation: time ISO 8601 (UTC), °C, %, wind in km/h from degrees, sea-level
- * pressure in hPa, visibility in metres, cloud cover in eighths, weather code (hadise).
+ * The latest observation: °C, %, wind in km/h from degrees, sea-level pressure in hPa,
+ * visibility in metres, cloud cover in eighths, weather code (hadise).
  */
 data class MgmCurrentJson(
-    @SerializedName("veriZamani") val time: String?,
     @SerializedName("sicaklik") val temperature: Double?,
     @SerializedName("nem") val humidity: Double?,
     @SerializedName("ruzgarHiz") val windSpeed: Double?,

@@ -14,7 +14,6 @@ data class MgmHourlyForecastJson(
     @SerializedName("tarih") val time: String?,
     @SerializedName("hadise") val condition: String?,
     @SerializedName("sicaklik") val temperature: Double?,
-    @SerializedName("hissedilenSicaklik") val feelsLike: Double?,
     @SerializedName("nem") val humidity: Double?,
     @SerializedName("ruzgarYonu") val windDirection: Double?,
     @SerializedName("ruzgarHizi") val windSpeed: Double?

@@ -8,7 +8,6 @@ data class NwsCurrentForecastJson(
 )
 
 data class NwsCurrentForecastPropertiesJson(
-    val timestamp: String?,
     val icon: String?,
     val temperature: NwsQuantitativeValueJson?,
     val dewpoint: NwsQuantitativeValueJson?,

@@ -5,6 +5,5 @@ data class NwsStationsListJson(
 )
 
 data class NwsStationsPropertiesJson(
-    val stationIdentifier: String,
-    val name: String?
+    val stationIdentifier: String
 )

@@ -3,10 +3,9 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.j
 import com.google.gson.annotations.SerializedName
 
 /**
- * Conditions now; time is unix seconds.
+ * Conditions now.
  */
 data class OpenMeteoCurrentJson(
-    val time: Long,
     @SerializedName("temperature_2m") val temperature: Double?,
     @SerializedName("relative_humidity_2m") val humidity: Double?,
     @SerializedName("apparent_temperature") val apparentTemperature: Double?,

@@ -4,7 +4,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.openweather
  * Current weather of the free plan; visibility in metres.
  */
 data class OpenWeatherCurrentJson(
-    val dt: Long,
     val main: OpenWeatherMainJson,
     val wind: OpenWeatherForecastItemWindJson,
     val visibility: Double?,

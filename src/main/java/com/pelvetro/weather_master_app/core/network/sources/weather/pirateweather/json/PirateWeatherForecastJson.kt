@@ -5,7 +5,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.pirateweath
  * seconds, fractions (humidity, cloud cover, precipitation probability) run from 0 to 1.
  */
 data class PirateWeatherForecastJson(
-    val timezone: String?,
     val currently: PirateWeatherDataPointJson?,
     val hourly: PirateWeatherDataBlockJson?,
     val daily: PirateWeatherDataBlockJson?,

@@ -3,7 +3,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.openmeteo.a
 import com.google.gson.annotations.SerializedName
 
 data class OpenMeteoAqiCurrentJson(
-    val time: Long,
     @SerializedName("us_aqi") val usAqi: Int?,
     val pm10: Double?,
     @SerializedName("pm2_5") val pm25: Double?,

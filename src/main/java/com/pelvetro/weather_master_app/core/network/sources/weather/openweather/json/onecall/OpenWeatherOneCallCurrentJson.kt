@@ -9,7 +9,6 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.openweather.
 data class OpenWeatherOneCallCurrentJson(val data: List<OpenWeatherOneCallCurrentDataJson>)
 
 data class OpenWeatherOneCallCurrentDataJson(
-    val dt: Long,
     val temp: Double?,
     @SerializedName("feels_like") val feelsLike: Double?,
     val pressure: Double?,
