@@ -6,7 +6,6 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.aemet.json
  * midnight).
  */
 data class AemetHourlyForecastRootJson(
-    val nombre: String?,
     val prediccion: AemetHourlyPredictionJson?
 )
 
@@ -27,11 +26,10 @@ data class AemetHourlyDayJson(
 
 /**
  * The list mixes two kinds per hour: wind (direccion and velocidad, one each) and the top gust
- * (value).
+ * (value, not read).
  */
 data class AemetHourlyWindJson(
     val direccion: List<String>?,
     val velocidad: List<String>?,
-    val value: String?,
     val periodo: String?
 )

@@ -10,12 +10,9 @@ data class EcccDailyForecastJson(
 )
 
 data class EcccDailyJson(
-    val periodLabel: String?,
-    val titleText: String?,
     val iconCode: String?,
     val temperature: EcccDailyTemperatureJson?,
-    val precip: String?,
-    val summary: String?
+    val precip: String?
 )
 
 data class EcccDailyTemperatureJson(

@@ -10,7 +10,6 @@ data class EcccHourlyForecastJson(
 data class EcccHourlyJson(
     val epochTime: Long,
     val iconCode: String?,
-    val condition: String?,
     val temperature: EcccUnitJson?,
     val precip: String?,
     val wind: EcccWindJson?,
@@ -19,8 +18,7 @@ data class EcccHourlyJson(
 
 data class EcccWindJson(
     val direction: String?,
-    val speed: EcccUnitJson?,
-    val gust: EcccUnitJson?
+    val speed: EcccUnitJson?
 )
 
 data class EcccUvJson(

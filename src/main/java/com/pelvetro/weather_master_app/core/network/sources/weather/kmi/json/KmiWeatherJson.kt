@@ -12,11 +12,10 @@ data class KmiWeatherJson(
     val module: List<KmiModuleJson>
 )
 
-/** timestamp is ISO 8601 with offset; ww the weather code; temp in °C. */
+/** timestamp is ISO 8601 with offset; temp in °C. */
 data class KmiObsJson(
     val temp: Double?,
-    val timestamp: String,
-    val ww: Double?
+    val timestamp: String
 )
 
 data class KmiForecastJson(
@@ -31,13 +30,8 @@ data class KmiModuleJson(
 
 data class KmiModuleDataJson(val levelValue: Double?)
 
-/** A text in the service's languages. */
-data class KmiTranslationJson(
-    val en: String?,
-    val nl: String?,
-    val fr: String?,
-    val de: String?
-)
+/** A text of the service; the app reads the English one. */
+data class KmiTranslationJson(val en: String?)
 
 /** Wind of a day in km/h. */
 data class KmiWindJson(val speed: Double?)
