@@ -54,7 +54,7 @@ class MainScreenViewModel @Inject constructor(
         if (AppPrefs.current.isNewVersionMessageEnabled) checkNewVersion()
     }
 
-    /** Reads the blocks again each time the main screen is shown, so a restored backup's show at once. */
+    /** Reads the blocks again each time the main screen is shown, so those of a restored backup show at once. */
     fun loadBlocks() {
         viewModelScope.launch { weatherBlocksManager.load() }
     }
