@@ -1,9 +1,14 @@
 package com.pelvetro.weather_master_app.feature
 
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +40,14 @@ fun MainRule.clickText(label: String, last: Boolean = true) {
     waitUntil(30_000) { nodes.fetchSemanticsNodes().isNotEmpty() }
     val count = nodes.fetchSemanticsNodes().size
     nodes[if (last) count - 1 else 0].performSemanticsAction(SemanticsActions.OnClick)
+    waitForIdle()
+}
+
+/** Taps a button of the main screen's search bar, which shows [shown]: 0 the drawer, 1 edit location. */
+fun MainRule.tapSearchBarButton(shown: String, index: Int) {
+    waitForText(shown)
+    val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+    onAllNodes(isButton and hasAnyAncestor(hasText(shown)))[index].performClick()
     waitForIdle()
 }
 

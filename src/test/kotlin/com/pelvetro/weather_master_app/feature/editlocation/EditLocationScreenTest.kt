@@ -1,14 +1,8 @@
 package com.pelvetro.weather_master_app.feature.editlocation
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import com.pelvetro.weather_master_app.MainActivity
@@ -18,6 +12,7 @@ import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.feature.addPlace
 import com.pelvetro.weather_master_app.feature.clickText
 import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.tapSearchBarButton
 import com.pelvetro.weather_master_app.feature.viewModel
 import com.pelvetro.weather_master_app.feature.waitForText
 import org.junit.AfterClass
@@ -41,8 +36,7 @@ class EditLocationScreenTest {
         rule.waitForText(credits("MET Norway"))
 
         // The search bar's buttons: menu, edit, settings.
-        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[1].performClick()
+        rule.tapSearchBarButton("Oslo, Norway", 1)
         rule.waitForText(rule.activity.getString(R.string.weather_source))
         // The row opens the sources sheet; a source is picked and saved there.
         rule.onNode(hasText(rule.activity.getString(R.string.weather_source)) and hasClickAction()).performClick()

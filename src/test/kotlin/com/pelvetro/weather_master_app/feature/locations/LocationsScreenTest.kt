@@ -2,10 +2,6 @@ package com.pelvetro.weather_master_app.feature.locations
 
 import android.Manifest
 import android.content.Context
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +16,7 @@ import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.feature.addPlace
 import com.pelvetro.weather_master_app.feature.clickText
 import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.tapSearchBarButton
 import com.pelvetro.weather_master_app.feature.viewModel
 import com.pelvetro.weather_master_app.feature.waitForText
 import org.junit.AfterClass
@@ -46,14 +43,6 @@ class LocationsScreenTest {
         rule.waitForIdle()
     }
 
-    // The search bar's first button opens the drawer, the locations screen.
-    private fun openDrawer(shown: String) {
-        rule.waitForText("$shown, Norway")
-        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        rule.onAllNodes(isButton and hasAnyAncestor(hasText("$shown, Norway")))[0].performClick()
-        rule.waitForIdle()
-    }
-
     @Test
     fun theDrawerShowsAPlaceSetsTheDefaultAndDeletes() {
         rule.addPlace(place("Oslo", 59.91273, 10.74609))
@@ -61,11 +50,11 @@ class LocationsScreenTest {
         assertEquals(listOf("Oslo", "Bergen"), names())
 
         // A place added later is listed; a tap shows it.
-        openDrawer("Oslo")
+        rule.tapSearchBarButton("Oslo, Norway", 0)
         rule.onAllNodes(hasText("Bergen"))[0].performClick()
         rule.waitForText("Bergen, Norway")
 
-        openDrawer("Bergen")
+        rule.tapSearchBarButton("Bergen, Norway", 0)
         openMenu("Bergen")
         rule.clickText(rule.activity.getString(R.string.action_set_default))
         rule.waitUntil(30_000) { rule.waitForIdle(); names() == listOf("Bergen", "Oslo") }
@@ -79,9 +68,7 @@ class LocationsScreenTest {
     @Test
     fun aPlaceRenamedInEditLocationIsListedUnderItsNewName() {
         rule.addPlace(place("Oslo", 59.91273, 10.74609))
-        rule.waitForText("Oslo, Norway")
-        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[1].performClick()
+        rule.tapSearchBarButton("Oslo, Norway", 1)
         rule.clickText(rule.activity.getString(R.string.location_name))
         rule.onNode(hasSetTextAction()).performTextReplacement("Home")
         rule.clickText(rule.activity.getString(R.string.action_save))

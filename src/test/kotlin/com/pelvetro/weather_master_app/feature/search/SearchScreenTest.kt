@@ -1,9 +1,5 @@
 package com.pelvetro.weather_master_app.feature.search
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,6 +18,7 @@ import com.pelvetro.weather_master_app.core.model.sources.SearchSource
 import com.pelvetro.weather_master_app.core.prefs.AppPrefsState
 import com.pelvetro.weather_master_app.feature.addPlace
 import com.pelvetro.weather_master_app.feature.place
+import com.pelvetro.weather_master_app.feature.tapSearchBarButton
 import com.pelvetro.weather_master_app.feature.viewModel
 import com.pelvetro.weather_master_app.feature.waitForText
 import org.junit.Assert.assertTrue
@@ -56,10 +53,8 @@ class SearchScreenTest {
     @Test
     fun theSearchSourcePickedIsAskedWhenSearchIsOpenedAgainFromTheDrawer() {
         rule.addPlace(place("Oslo", 59.91273, 10.74609))
-        rule.waitForText("Oslo, Norway")
-        // The search bar's first button opens the drawer; its add button opens search.
-        val isButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        rule.onAllNodes(isButton and hasAnyAncestor(hasText("Oslo, Norway")))[0].performClick()
+        // The search bar's drawer; its add button opens search.
+        rule.tapSearchBarButton("Oslo, Norway", 0)
         rule.onNode(hasContentDescription("add_location")).performClick()
         clickDisplayed(text(R.string.search_source))
         clickLast(SearchSource.GEONAMES.displayName)
