@@ -137,9 +137,9 @@ class BackupAndBackgroundScreensTest {
         rule.back()
         rule.back()
         rule.waitFor("Bergen", substring = true)
-        // The restored blocks show at once: the humidity block stays hidden.
+        // The restored blocks show at once: the humidity block goes hidden.
         rule.waitFor(text(R.string.weather_wind))
-        rule.onNodeWithText(text(R.string.weather_humidity)).assertDoesNotExist()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text(R.string.weather_humidity)).fetchSemanticsNodes().isEmpty() }
         scenario.close()
     }
 

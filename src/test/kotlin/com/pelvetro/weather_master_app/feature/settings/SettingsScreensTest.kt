@@ -73,6 +73,9 @@ class SettingsScreensTest {
     private fun ComposeTestRule.click(id: Int) =
         onNodeWithText(text(id)).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     private fun ComposeTestRule.shows(value: String) = onAllNodesWithText(value).onFirst().assertExists()
+    // Stored values are read from the database off the main thread (slower in the full suite).
+    private fun ComposeTestRule.waitFor(value: String) =
+        waitUntil(15_000) { waitForIdle(); onAllNodesWithText(value).fetchSemanticsNodes().isNotEmpty() }
     private fun ComposeTestRule.back() = onNodeWithContentDescription("Back").performClick()
 
     @Test
@@ -154,6 +157,8 @@ class SettingsScreensTest {
         rule.click(R.string.setting_temperature_unit)
         rule.onNodeWithText(text(R.string.unit_temperature_fahrenheit)).performClick()
         rule.onNodeWithText(text(R.string.action_save)).performClick()
+        // The screen shows the unit once it is stored (leaving earlier would cancel the save).
+        rule.waitFor(text(R.string.unit_temperature_fahrenheit))
         rule.back()
 
         rule.click(R.string.weather_sources)
@@ -162,7 +167,7 @@ class SettingsScreensTest {
             .performSemanticsAction(SemanticsActions.OnClick)
         rule.onNode(hasSetTextAction()).performTextInput("  pw-key-123 ")
         rule.onNodeWithText("OK").performClick()
-        rule.waitForIdle()
+        rule.waitFor("•••• -123")
         scenario.close()
         assertEquals(null, runBlocking { db.weatherContextDao().getWeatherDataForLocation(newYork.id)?.current })
 
@@ -176,13 +181,11 @@ class SettingsScreensTest {
         rule.shows(text(R.string.theme_variant_vibrant))
         rule.back()
         rule.click(R.string.setting_units)
-        // The units are read from the database off the main thread (slower in the full suite).
-        rule.waitUntil(15_000) { rule.waitForIdle(); rule.onAllNodesWithText(text(R.string.unit_temperature_fahrenheit)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitFor(text(R.string.unit_temperature_fahrenheit))
         rule.back()
         rule.click(R.string.weather_sources)
         rule.click(R.string.settings_api_key_config)
-        // The keys are read from the database off the main thread.
-        rule.waitUntil(15_000) { rule.waitForIdle(); rule.onAllNodesWithText("•••• -123").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitFor("•••• -123")
         scenario.onActivity {
             val units = ViewModelProvider(it)[BlocksScreenViewModel::class.java].units.value.units
             assertEquals(TemperatureUnit.FAHRENHEIT, units.tempUnit)
