@@ -3,7 +3,6 @@ package com.pelvetro.weather_master_app
 import androidx.compose.ui.geometry.Offset
 import com.pelvetro.weather_master_app.core.model.domain.weather.WeatherBlockType
 import com.pelvetro.weather_master_app.core.utils.weather.astronomy.getMoonTimings
-import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -136,9 +135,11 @@ class MainActivityTest {
         }
         val db = AppModule.provideDatabase(rule.activity)
         fun stored() = runBlocking { db.weatherBlocksDao().getBlocks() }.filter { !it.isDaily }.map { it.type }
-        rule.waitUntil(10_000) { rule.waitForIdle(); stored().take(2) == listOf(WeatherBlockType.HUMIDITY_BLOCK, WeatherBlockType.WIND_BLOCK) }
-        assertEquals(WeatherBlockType.entries.toSet(), stored().toSet())
-        assertEquals(WeatherBlockType.entries.size, stored().size)
+        // The drag's saves each clear and insert: wait for the whole stored list, Humidity first, then Wind, each block once.
+        rule.waitUntil(10_000) {
+            rule.waitForIdle()
+            stored().let { it.take(2) == listOf(WeatherBlockType.HUMIDITY_BLOCK, WeatherBlockType.WIND_BLOCK) && it.sorted() == WeatherBlockType.entries }
+        }
         db.close()
         rule.onNodeWithText(text(R.string.weather_humidity)).assertExists()
     }
