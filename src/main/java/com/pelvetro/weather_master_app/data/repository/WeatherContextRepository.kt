@@ -54,9 +54,9 @@ class WeatherContextRepository @Inject constructor(
     fun getAlertsForTotalLocations(): Flow<List<Alert?>> =
         AlertsForTotalLocationsFlow(alertsDao.getAlertsForTotalLocations())
 
-    /** What is stored for the location, without fetching. */
+    /** What is stored for the location, without fetching; null for a location no longer saved. */
     suspend fun getCachedWeather(locationId: String): Weather? =
-        dao.getWeatherForLocation(locationId)?.toDomain()
+        dao.getWeatherDataForLocation(locationId)?.toDomain()
 
     suspend fun getCachedAlerts(locationId: String): List<Alert> =
         alertsDao.getAlertsForLocation(locationId).map { it.toDomain() }
