@@ -20,6 +20,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -39,6 +41,7 @@ import com.pelvetro.weather_master_app.data.local.entity.weather.blocks.WeatherB
 import com.pelvetro.weather_master_app.data.worker.WeatherBackgroundUpdateScheduler
 import com.pelvetro.weather_master_app.data.worker.notification.BackgroundUpdateNotificationConfig
 import com.pelvetro.weather_master_app.feature.notifications.alert.AlertNotification
+import com.pelvetro.weather_master_app.feature.settings.notifications.NotificationScreenViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -76,6 +79,14 @@ class BackupAndBackgroundScreensTest {
     private fun ComposeTestRule.waitFor(label: String, substring: Boolean = false) =
         waitUntil(10_000) { onAllNodesWithText(label, substring).fetchSemanticsNodes().isNotEmpty() }
     private fun ComposeTestRule.back() = onNodeWithContentDescription("Back").performClick()
+
+    /** A screen's view model: navigation keeps one store per back-stack entry in its NavControllerViewModel. */
+    private inline fun <reified T : ViewModel> MainActivity.screenViewModel(): T? {
+        val navigation = viewModelStore.keys().mapNotNull { viewModelStore[it] }.single { it.javaClass.simpleName == "NavControllerViewModel" }
+        @Suppress("UNCHECKED_CAST")
+        val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<String, ViewModelStore>
+        return stores.values.flatMap { store -> store.keys().mapNotNull { store[it] } }.filterIsInstance<T>().singleOrNull()
+    }
 
     /** Answers the document picker the screen opened with a document at [uri]. */
     private fun ActivityScenario<MainActivity>.pick(action: String, uri: Uri) = onActivity {
@@ -222,8 +233,15 @@ class BackupAndBackgroundScreensTest {
         }
         db.close()
         openSetting(R.string.settings_notifications)
-        // The screen reads the stored place, units, weather and alerts meanwhile (nothing shows them).
-        repeat(20) { Thread.sleep(50); rule.waitForIdle() }
+        // The screen reads the stored place, units, weather and alerts (nothing shows them): wait until it has them.
+        rule.waitUntil(10_000) {
+            var loaded = false
+            scenario.onActivity { activity ->
+                loaded = activity.screenViewModel<NotificationScreenViewModel>()?.uiState?.value
+                    ?.run { defaultLocation != null && units != null && weather != null && alerts.isNotEmpty() } == true
+            }
+            loaded
+        }
         rule.switch(text(R.string.setting_on_going_notification)).performClick()
         rule.switch("Alert notifications").performClick()
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
