@@ -2,6 +2,8 @@ package com.pelvetro.weather_master_app.feature.settings
 
 import android.app.LocaleManager
 import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -238,6 +240,8 @@ class SettingsScreensTest {
             // the device's German) in the app's configuration and relaunches the activity.
             val asked = context.getSystemService(LocaleManager::class.java)!!.applicationLocales
             RuntimeEnvironment.setQualifiers("+" + if (asked.isEmpty) "de" else asked[0].language)
+            // The system's own configuration keeps the device's German.
+            Resources.getSystem().run { updateConfiguration(Configuration(configuration).apply { setLocale(Locale.GERMAN) }, displayMetrics) }
             scenario.recreate()
             rule.waitForIdle()
         }
@@ -246,6 +250,8 @@ class SettingsScreensTest {
         weekdaysIn(Locale.GERMAN)
         pick(english)
         assertTrue(ticked(english) && !ticked(device))
+        // The device row still names the device's own language.
+        rule.onNode(device and hasText(Locale.GERMAN.getDisplayName(Locale.GERMAN)) and hasClickAction()).assertExists()
         rule.back()
         rule.back()
         weekdaysIn(Locale.ENGLISH)

@@ -2,6 +2,7 @@ package com.pelvetro.weather_master_app.core.utils.locale
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.LocaleManagerCompat
 import com.pelvetro.weather_master_app.R
 import java.util.Locale
 
@@ -30,12 +31,13 @@ data class AppLanguage(
 private val APP_LANGUAGE_TAGS = listOf("en")
 
 /**
- * The device-language entry first, then every language the app has strings for, named in the
- * current app language and in its own.
+ * The device-language entry first, named after the device's own locale (not the one the app
+ * shows), then every language the app has strings for, named in the current app language and in
+ * its own.
  */
 fun getAppLocalLocales(context: Context): List<AppLanguage> {
     val appLocale = getCurrentAppLocale()
-    val device = Locale.getDefault()
+    val device = LocaleManagerCompat.getSystemLocales(context)[0] ?: Locale.getDefault()
     val system = AppLanguage(
         value = "sys",
         name = context.getString(R.string.settings_your_device_language),
