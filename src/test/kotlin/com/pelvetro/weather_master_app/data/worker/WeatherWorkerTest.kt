@@ -81,8 +81,17 @@ class WeatherWorkerTest {
         }
     }
 
+    /**
+     * The placed widget's Glance session runs as a worker: it is stopped while its WorkManager is open (the
+     * cancellation runs on the main looper). Left running, its future was collected in a later test and
+     * failed it there with WorkManager's database closed.
+     */
     @After
-    fun closeDatabase() = db.close()
+    fun stopWorkAndCloseDatabase() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        db.close()
+    }
 
     @Test
     fun backgroundUpdatesScheduleOnePeriodicRunAtTheChosenInterval() {
