@@ -80,10 +80,13 @@ class DetailScreensTest {
         db.close()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         lateinit var model: BlocksScreenViewModel
+        // The new content composes on a later frame; until then nav is the last activity's, whose host is gone.
+        var composed = !ownContent
         scenario.onActivity { activity ->
             if (ownContent) activity.setContent {
                 CompositionLocalProvider(LocalAppPrefs provides AppPrefs.state()) {
                     nav = rememberNavController()
+                    composed = true
                     AppNavHost(nav, remember { SnackbarHostState() })
                 }
             }
@@ -92,7 +95,7 @@ class DetailScreensTest {
         rule.waitUntil(30_000) {
             // The test runs on the main thread: the loads' results wait in its looper.
             shadowOf(Looper.getMainLooper()).idle()
-            model.weather.value.run { weather != null && airQuality != null && alerts.isNotEmpty() }
+            composed && model.weather.value.run { weather != null && airQuality != null && alerts.isNotEmpty() }
         }
         return model.weather.value
     }
