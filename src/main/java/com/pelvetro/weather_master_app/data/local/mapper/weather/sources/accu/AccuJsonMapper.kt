@@ -17,7 +17,10 @@ import com.pelvetro.weather_master_app.core.utils.weather.astronomy.getMoonTimin
 import com.pelvetro.weather_master_app.core.utils.weather.astronomy.getSunTimings
 import com.pelvetro.weather_master_app.core.utils.weather.computing.computeDailyWeatherCondition
 
+import kotlin.math.atan2
+import kotlin.math.cos
 import kotlin.math.roundToInt
+import kotlin.math.sin
 
 /**
  * Builds domain weather from an AccuWeather bundle for the given location. Bundle times are epoch
@@ -89,13 +92,14 @@ fun AccuWeatherBundle.toDomain(location: Location): Weather {
         )
     }
 
-    // Each day comes as day and night halves, and a missing half counts as 0.0. With day wind 10
+    // Each day comes as day and night halves, and a missing half counts as 0.0, except for wind
+    // direction, which is averaged on the circle over the halves that report one. With day wind 10
     // and night wind missing, the average is 5.0.
     val daily = dailyAccu.mapIndexed { i, it ->
         val avgWindSpeed = listOf(it.day.wind.speed.value ?: 0.0, it.night.wind.speed.value ?: 0.0)
-        val avgWindDeg = listOf(
-            it.day.wind.direction.degrees ?: 0.0,
-            it.night.wind.direction.degrees ?: 0.0
+        val avgWindDeg = listOfNotNull(
+            it.day.wind.direction.degrees,
+            it.night.wind.direction.degrees
         )
         val avgHumidity = listOf(
             it.day.humidity.value?.toDouble() ?: 0.0,
@@ -127,7 +131,7 @@ fun AccuWeatherBundle.toDomain(location: Location): Weather {
             temperatureMin = it.temperature.min.value,
             temperatureMax = it.temperature.max.value,
             windSpeed = avgWindSpeed.average(),
-            windDirection = WindDirection.toWindDirectionFromDegrees(avgWindDeg.average().roundToInt()),
+            windDirection = WindDirection.toWindDirectionFromDegrees(circularMeanDegrees(avgWindDeg).roundToInt()),
             pressureMsl = null,
             visibility = null,
             dewPoint = null,
@@ -156,4 +160,11 @@ fun AccuWeatherBundle.toDomain(location: Location): Weather {
         daily = daily
 
     )
+}
+
+private fun circularMeanDegrees(degrees: List<Number>): Double {
+    if (degrees.isEmpty()) return 0.0
+    val sinSum = degrees.sumOf { sin(Math.toRadians(it.toDouble())) }
+    val cosSum = degrees.sumOf { cos(Math.toRadians(it.toDouble())) }
+    return (Math.toDegrees(atan2(sinSum, cosSum)) + 360.0) % 360.0
 }
