@@ -121,7 +121,7 @@ private fun computeDaily(
             windDirection = WindDirection.toWindDirectionFromDegrees(
                 hours.map { it.windDegree ?: -1.0 }.average().takeIf { it >= 0.0 }?.toInt()
             ),
-            rainSum = hours.map { it.tp ?: -1.0 }.maxOrNull()?.takeIf { it >= 0.0 } ?: 0.0,
+            rainSum = hours.mapNotNull { it.tp }.sum(),
             snowfallSum = null,
             uvIndexMax = null,
             weatherCondition = computeDailyWeatherCondition(
