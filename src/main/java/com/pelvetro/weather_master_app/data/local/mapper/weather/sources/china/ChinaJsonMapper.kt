@@ -94,18 +94,22 @@ fun ChinaForecastJson.toDomain(location: Location): Weather {
             forecastDaily.wind.speed.value[i].to.toSafeDouble() ?: -1.0
         ).average()
 
-        // Averaging in degrees: from 350 and to 10 gives 180, not north. A missing bound counts as
-        // -1.0 and still feeds the average.
-        val windDirection = listOf(
-            forecastDaily.wind.direction.value[i].from.toSafeDouble() ?: -1.0,
-            forecastDaily.wind.direction.value[i].to.toSafeDouble() ?: -1.0
-        ).average()
+        // Averaging along the shorter arc: from 350 and to 10 gives north. A missing bound falls
+        // back to the other one, or null when both are missing.
+        val windDirectionFrom = forecastDaily.wind.direction.value[i].from.toSafeDouble()
+        val windDirectionTo = forecastDaily.wind.direction.value[i].to.toSafeDouble()
+        val windDirection = when {
+            windDirectionFrom == null -> windDirectionTo
+            windDirectionTo == null -> windDirectionFrom
+            else -> (windDirectionFrom +
+                ((windDirectionTo - windDirectionFrom + 540.0) % 360.0 - 180.0) / 2.0 + 360.0) % 360.0
+        }
 
         WeatherDaily(
             temperatureMin = forecastDaily.temperature.value[i].min.toSafeDouble(),
             temperatureMax = forecastDaily.temperature.value[i].max.toSafeDouble(),
             windSpeed = if (windSpeed >= 0.0) windSpeed else null,
-            windDirection = WindDirection.toWindDirectionFromDegrees(windDirection.roundToInt()),
+            windDirection = WindDirection.toWindDirectionFromDegrees(windDirection?.roundToInt()),
             rainSum = 0.0,
             snowfallSum = null,
             pressureMsl = null,
