@@ -27,6 +27,7 @@ class ChinaOfflineGeocoder @Inject constructor(
         val address = runCatching {
             Geocoder(context, Locale.CHINA).getFromLocation(latitude, longitude, 1)?.firstOrNull()
         }.getOrNull() ?: return null
+        if (address.countryCode?.equals("CN", ignoreCase = true) == false) return null
         val name = address.locality ?: address.subAdminArea ?: address.adminArea ?: return null
         return NominatimPlace(
             name = name,
