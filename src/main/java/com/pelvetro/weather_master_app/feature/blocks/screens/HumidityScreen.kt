@@ -260,7 +260,8 @@ private fun DewPointBarChart(
     // Maps dewCostMin to 0 and dewCostMax to 100, rounded to a whole percent. For example, with
     // min 10, max 20 and value 15, the result is 50.
     val scalePercent = { value: Double ->
-        val percent = ((value - dewCostMin) / (dewCostMax - dewCostMin)) * 100
+        val range = dewCostMax - dewCostMin
+        val percent = if (range == 0.0) 0.0 else ((value - dewCostMin) / range) * 100
         percent.roundToInt()
     }
 
