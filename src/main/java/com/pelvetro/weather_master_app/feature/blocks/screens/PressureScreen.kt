@@ -188,7 +188,7 @@ private fun BarChart(
                 )
             }
         },
-        yTicksLabel = yTicksLabel.map { formatter(it.toDouble()).toDouble().roundToInt() },
+        yTicksLabel = yTicksLabel.map { if (unit == PressureUnit.INHG) it else formatter(it.toDouble()).toDouble().roundToInt() },
         normalizedValues = values,
         displayValues = normalizedValues,
 
