@@ -72,25 +72,25 @@ fun SunMoonScreen(navController: NavController, index: Int, locationId: String) 
     // The user's 24-hour preference is read once per composition. The 12-hour branch uses a
     // zero-padded pattern, for example 06:05 PM.
     val duskTime: String = if (is24HrTf) {
-        daily[index].dusk!!.to24HourTimeString(
+        daily[index].dusk?.to24HourTimeString(
             tzOffset = weather.location.timezone
-        )
+        ) ?: "--"
     } else {
-        daily[index].dusk!!.to12HourTimeString(
+        daily[index].dusk?.to12HourTimeString(
             tzOffset = weather.location.timezone,
             pattern = "hh:mm a"
-        )
+        ) ?: "--"
     }
 
     val dawnTime: String = if (is24HrTf) {
-        daily[index].dawn!!.to24HourTimeString(
+        daily[index].dawn?.to24HourTimeString(
             tzOffset = weather.location.timezone
-        )
+        ) ?: "--"
     } else {
-        daily[index].dawn!!.to12HourTimeString(
+        daily[index].dawn?.to12HourTimeString(
             tzOffset = weather.location.timezone,
             pattern = "hh:mm a"
-        )
+        ) ?: "--"
     }
 
     // The sunrise and sunset values are subtracted directly, so a later sunset gives a positive
