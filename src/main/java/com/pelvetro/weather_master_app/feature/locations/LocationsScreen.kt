@@ -166,6 +166,7 @@ fun LocationsScreen(
         show = permissionInfoDialog,
         onDismiss = { permissionInfoDialog = false },
         onConfirm = {
+            permissionInfoDialog = false
             requestPermission()
         }
     )
