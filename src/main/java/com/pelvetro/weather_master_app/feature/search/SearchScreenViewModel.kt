@@ -66,6 +66,7 @@ class SearchScreenViewModel @Inject constructor(
         searchJob?.cancel()
         if (query.isBlank()) {
             results = emptyList()
+            loading = false
             return
         }
         val source = _uiState.value.source
