@@ -139,8 +139,7 @@ fun AboutScreen(navController: NavController) {
             )
 
             SettingSection(
-                title = stringResource(R.string.about_changelog),
-                tiles = when (val state = changelog) {
+                when (val state = changelog) {
                     ChangelogState.Loading -> emptyList()
                     is ChangelogState.Failed -> listOf(
                         SettingTile.ActionTile(
@@ -157,7 +156,8 @@ fun AboutScreen(navController: NavController) {
                                 .joinToString("\n")
                         )
                     }
-                }
+                },
+                title = stringResource(R.string.about_changelog)
             )
 
             Gap(WindowInsets.systemBars.asPaddingValues().calculateBottomPadding() + 30.dp)
