@@ -92,7 +92,9 @@ fun MoonBlock(
             val now = getCurrentTimeFor(timezone)
 
             // Fraction of the way between moonrise and moonset, clamped to the arc
-            val progress = ((now - moonrise!!).toFloat() / (moonset!! - moonrise)).coerceIn(0f, 1f)
+            val progress = if (moonset!! > moonrise!!) {
+                ((now - moonrise).toFloat() / (moonset - moonrise)).coerceIn(0f, 1f)
+            } else if (now < moonset) 1f else 0f
 
             val icon = ImageBitmap.imageResource(R.drawable.moon_rise_set_icon)
 
