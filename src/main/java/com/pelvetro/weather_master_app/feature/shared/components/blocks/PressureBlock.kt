@@ -60,12 +60,12 @@ fun PressureBlock(
     // Progress drawable is chosen from the current pressure in hPa
     val pIndex = (weather.current.pressureMsl!!).roundToInt()
     // The ranges are contiguous over the rounded value, so every integer lands in exactly one
-    // branch. For example, 1013.25 rounds to 1013 and picks low_medium, while 1035.5 rounds to
+    // branch. For example, 1013.25 rounds to 1013 and picks medium, while 1035.5 rounds to
     // 1036 and falls to the else branch.
     val pressureProgress = when {
         pIndex < 980 -> R.drawable.pressure_progress_low
-        pIndex in 980..1005 -> R.drawable.pressure_progress_medium
-        pIndex in 1006..1020 -> R.drawable.pressure_progress_low_medium
+        pIndex in 980..1005 -> R.drawable.pressure_progress_low_medium
+        pIndex in 1006..1020 -> R.drawable.pressure_progress_medium
         pIndex in 1021..1035 -> R.drawable.pressure_progress_high
         else -> R.drawable.pressure_progress_very_high
     }
