@@ -91,7 +91,7 @@ object SharedBottomSheet {
                 } else {
                     tempSource = source
                 }
-                true
+                hasApiKey(source)
             }
 
             // Without action buttons the sheet dismisses instantly, and the cancel and confirm
