@@ -81,11 +81,10 @@ fun WeatherWidgetMedium(
                     )
 
                     Spacer(modifier = GlanceModifier.height(3.dp))
-                    // daily.first() throws NoSuchElementException on an empty daily list, so the
-                    // widget only renders once at least one day is present. The trailing true is
-                    // passed only by this layout; the small widget calls the same component
-                    // without it.
-                    WidgetMinMaxTemp(weather.daily.first().tempMin, weather.daily.first().tempMax, true)
+                    // An empty daily list leaves out the min/max line while the rest of the
+                    // widget still renders. The trailing true is passed only by this layout; the
+                    // small widget calls the same component without it.
+                    weather.daily.firstOrNull()?.let { WidgetMinMaxTemp(it.tempMin, it.tempMax, true) }
 
                 }
             }
