@@ -121,10 +121,7 @@ object EditLocationBottomSheet {
                     selectedSourceState.value = source
                 }
             }
-            // This always returns true, so every tap saves and hides the sheet. When a key is
-            // missing, onClickApiConfig runs, the selection is left unchanged, and the previous
-            // selection is what gets passed to onSave.
-            return true
+            return canSelect(source)
         }
 
         // The sheet's own save action does nothing here. A choice is saved only through a tile
@@ -276,10 +273,7 @@ object EditLocationBottomSheet {
                     selectedSourceState.value = source
                 }
             }
-            // This always returns true, so every tap saves and hides the sheet. When a key is
-            // missing, onClickApiConfig runs, the selection is left unchanged, and the previous
-            // selection is what gets passed to onSave.
-            return true
+            return canSelect(source)
         }
 
         // Tile taps save at once. The sheet's save action sends the same current selection.
