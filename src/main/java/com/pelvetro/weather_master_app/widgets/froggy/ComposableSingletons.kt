@@ -155,11 +155,9 @@ internal object `ComposableSingletons$FroggyWidgetKt` {
                                 Spacer(
                                     modifier = GlanceModifier.defaultWeight()
                                 )
-                                // This reads daily[0], so it assumes the decoded weather holds at
-                                // least one daily entry; an empty list throws here instead of
-                                // showing the reload button.
+                                // An empty daily list leaves the high/low text empty.
                                 Text(
-                                    "H ${weather.daily[0].tempMax} / L ${weather.daily[0].tempMin}",
+                                    weather.daily.firstOrNull()?.let { "H ${it.tempMax} / L ${it.tempMin}" }.orEmpty(),
                                     style = TextStyle(
                                         color = textColor.first,
                                         fontSize = weatherConditionFont.sp,

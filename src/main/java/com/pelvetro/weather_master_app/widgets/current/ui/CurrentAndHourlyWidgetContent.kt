@@ -56,8 +56,8 @@ fun CurrentAndHourlyWidgetContent(weather: WidgetWeather?, context: Context) {
                     // Sends the max/min line to the bottom of the 80dp row, so it lines up with
                     // the condition text in the right column.
                     Spacer(GlanceModifier.defaultWeight())
-                    // Reads daily[0], so daily must hold at least one entry whenever weather is
-                    // non-null; the max and min strings are joined by one space.
+                    // Reads daily[0], empty without one; the max and min strings are joined by one
+                    // space.
                     Text(
                         style = TextStyle(
                             fontSize = 16.sp,
@@ -68,12 +68,12 @@ fun CurrentAndHourlyWidgetContent(weather: WidgetWeather?, context: Context) {
                         text = "${
                             context.getString(
                                 com.pelvetro.weather_master_app.R.string.temp_max,
-                                weather.daily[0].tempMax
+                                weather.daily.firstOrNull()?.tempMax.orEmpty()
                             )
                         } ${
                             context.getString(
                                 com.pelvetro.weather_master_app.R.string.temp_min,
-                                weather.daily[0].tempMin
+                                weather.daily.firstOrNull()?.tempMin.orEmpty()
                             )
                         }"
                     )

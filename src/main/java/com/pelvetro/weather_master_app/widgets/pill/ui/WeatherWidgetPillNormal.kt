@@ -53,10 +53,8 @@ fun WeatherWidgetPillNormal(weather: WidgetWeather?) {
                     color = color, fontSize = 68.sp, fontWeight = FontWeight.Bold
                 )
             )
-            // first() throws if daily is empty, so at least one daily entry is required here.
-            WidgetMinMaxTemp(
-                weather.daily.first().tempMin, weather.daily.first().tempMax
-            )
+            // An empty daily list leaves out the min/max line.
+            weather.daily.firstOrNull()?.let { WidgetMinMaxTemp(it.tempMin, it.tempMax) }
         }
     }
 }

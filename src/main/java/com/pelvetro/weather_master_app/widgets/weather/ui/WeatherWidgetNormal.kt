@@ -107,10 +107,8 @@ fun WeatherWidgetNormal(weather: WidgetWeather?, size: DpSize) {
                         )
                     )
                     Row() {
-                        // first() throws if the daily list is empty, so daily must hold at least
-                        // one entry.
                         Text(
-                            weather.daily.first().tempMax,
+                            weather.daily.firstOrNull()?.tempMax.orEmpty(),
                             style = TextStyle(
                                 color = GlanceTheme.colors.onSurface,
                                 fontSize = 18.sp,
@@ -122,7 +120,7 @@ fun WeatherWidgetNormal(weather: WidgetWeather?, size: DpSize) {
                         Spacer(GlanceModifier.width(8.dp))
 
                         Text(
-                            weather.daily.first().tempMin,
+                            weather.daily.firstOrNull()?.tempMin.orEmpty(),
                             style = TextStyle(
                                 color = GlanceTheme.colors.onSurfaceVariant,
                                 fontSize = 18.sp,

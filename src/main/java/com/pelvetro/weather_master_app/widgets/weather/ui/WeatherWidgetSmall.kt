@@ -64,9 +64,8 @@ fun WeatherWidgetSmall(
                 style = TextStyle(color = GlanceTheme.colors.primary, fontSize = 52.sp, fontWeight = FontWeight.Bold)
             )
             
-            // daily.first() throws on an empty daily list, so rendering requires at least one
-            // daily entry.
-            WidgetMinMaxTemp(weather.daily.first().tempMin, weather.daily.first().tempMax)
+            // An empty daily list leaves out the min/max line.
+            weather.daily.firstOrNull()?.let { WidgetMinMaxTemp(it.tempMin, it.tempMax) }
         }
     }
 }

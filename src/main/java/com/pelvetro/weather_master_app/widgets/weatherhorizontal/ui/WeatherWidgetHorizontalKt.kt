@@ -83,10 +83,9 @@ internal fun WeatherWidgetHorizontal(weather: WidgetWeather?, modifier: GlanceMo
         )
         Spacer(GlanceModifier.width(8.dp))
         Column {
-            // daily must hold at least one entry: first() throws NoSuchElementException on an
-            // empty list. Entry 0 is read as today's high and low.
+            // Entry 0 is read as today's high and low; an empty daily list leaves them empty.
             Text(
-                text = weather.daily.first().tempMax,
+                text = weather.daily.firstOrNull()?.tempMax.orEmpty(),
                 style = TextStyle(
                     color = GlanceTheme.colors.onSurface,
                     fontSize = 18.sp,
@@ -95,7 +94,7 @@ internal fun WeatherWidgetHorizontal(weather: WidgetWeather?, modifier: GlanceMo
             )
             // The low uses the variant color so it reads as secondary to the high above it.
             Text(
-                text = weather.daily.first().tempMin,
+                text = weather.daily.firstOrNull()?.tempMin.orEmpty(),
                 style = TextStyle(
                     color = GlanceTheme.colors.onSurfaceVariant,
                     fontSize = 18.sp,

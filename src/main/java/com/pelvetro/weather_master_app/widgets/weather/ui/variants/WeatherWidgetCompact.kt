@@ -91,10 +91,8 @@ fun WeatherWidgetCompact(
 
             Row() {
 
-                // first() throws on an empty daily list, so weather must carry at least one day
-                // whenever it is non-null.
                 Text(
-                    text = weather.daily.first().tempMax,
+                    text = weather.daily.firstOrNull()?.tempMax.orEmpty(),
                     style = TextStyle(
                         color = textColor.first,
                         fontSize = 18.sp,
@@ -106,7 +104,7 @@ fun WeatherWidgetCompact(
 
                 // The minimum uses the variant color so it reads as secondary to the maximum.
                 Text(
-                    text = weather.daily.first().tempMin,
+                    text = weather.daily.firstOrNull()?.tempMin.orEmpty(),
                     style = TextStyle(
                         color = textVariantColor,
                         fontSize = 18.sp,

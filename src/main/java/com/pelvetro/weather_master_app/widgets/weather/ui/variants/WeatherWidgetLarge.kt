@@ -112,7 +112,7 @@ fun WeatherWidgetLarge(
 
 
                         Text(
-                            state.daily.first().tempMax,
+                            state.daily.firstOrNull()?.tempMax.orEmpty(),
 
                             style = TextStyle(
                                 color = textColor.first,
@@ -122,7 +122,7 @@ fun WeatherWidgetLarge(
                         )
                         Spacer(GlanceModifier.width(8f.dp))
                         Text(
-                            state.daily.first().tempMin,
+                            state.daily.firstOrNull()?.tempMin.orEmpty(),
 
                             style = TextStyle(
                                 color = textVariantColor,

@@ -42,10 +42,10 @@ fun Weather4ClockDate(
     val textSize = 18f * config.fontSize
     val iconSize = 22f * config.iconSize
 
-    val temp = if (config.showDailyInsteadOfCurrent)
+    val temp = if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty())
         "${weather.daily[0].tempMax} / ${weather.daily[0].tempMin}"
     else weather.currentTemp
-    val icon = if (config.showDailyInsteadOfCurrent) weather.daily[0].conditionIcon else weather.currentIcon
+    val icon = if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty()) weather.daily[0].conditionIcon else weather.currentIcon
 
     Column(
         modifier = GlanceModifier.fillMaxSize(),

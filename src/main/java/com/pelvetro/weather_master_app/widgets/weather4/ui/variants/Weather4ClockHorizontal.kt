@@ -50,14 +50,14 @@ fun Weather4ClockHorizontal(
     val tempSize = config.fontSize * 18f
 
     // ---------------------- Values ----------------------
-    val currentTemp = if (config.showDailyInsteadOfCurrent)
+    val currentTemp = if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty())
         "${weather.daily[0].tempMax} / ${weather.daily[0].tempMin}"
     else
         weather.currentTemp
 
-    // When showDailyInsteadOfCurrent is set, daily must hold at least one entry; daily[0] provides
-    // both the icon and the max/min text.
-    val iconRes = if (config.showDailyInsteadOfCurrent)
+    // When showDailyInsteadOfCurrent is set and daily holds an entry, daily[0] provides both the
+    // icon and the max/min text.
+    val iconRes = if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty())
         weather.daily[0].conditionIcon
     else
         weather.currentIcon

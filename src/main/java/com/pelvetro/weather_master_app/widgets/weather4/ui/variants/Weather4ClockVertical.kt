@@ -53,14 +53,14 @@ fun Weather4ClockVerticalDate(
     val dateTextSize = config.fontSize * 20
     val tempTextSize = 16 * config.fontSize
 
-    // With showDailyInsteadOfCurrent set, daily must hold at least one entry, because daily[0] is
-    // read here and in the two values below.
+    // With showDailyInsteadOfCurrent set and at least one daily entry, daily[0] is read here and in
+    // the two values below.
     val temp =
-        if (config.showDailyInsteadOfCurrent) state.daily[0].tempMax + " / " + state.daily[0].tempMin else state.currentTemp
+        if (config.showDailyInsteadOfCurrent && state.daily.isNotEmpty()) state.daily[0].tempMax + " / " + state.daily[0].tempMin else state.currentTemp
     val status =
-        if (config.showDailyInsteadOfCurrent) state.daily[0].conditionName else state.currentCondition
+        if (config.showDailyInsteadOfCurrent && state.daily.isNotEmpty()) state.daily[0].conditionName else state.currentCondition
     val isIconAvailable =
-        if (config.showDailyInsteadOfCurrent) state.daily[0].conditionIcon else state.currentIcon
+        if (config.showDailyInsteadOfCurrent && state.daily.isNotEmpty()) state.daily[0].conditionIcon else state.currentIcon
 
 
     // Hour and minute are drawn by two separate clocks so they stack vertically, with the date and

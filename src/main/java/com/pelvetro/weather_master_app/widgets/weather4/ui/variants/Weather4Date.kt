@@ -42,15 +42,15 @@ fun Weather4Date(
     val firstTextSize = (20f * config.fontSize)
     // Scales with config.iconSize, not fontSize, e.g. iconSize 1.2 gives 27.6dp.
     val tempIconSize = (23f * config.iconSize)
-    // When showDailyInsteadOfCurrent is set, weather.daily must hold at least one day, since
-    // daily[0] is read without a check.
+    // Daily values show when showDailyInsteadOfCurrent is set and weather.daily holds a day;
+    // otherwise the current ones do.
     val tempTempText =
-            if (config.showDailyInsteadOfCurrent) weather.daily[0].tempMax
+            if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty()) weather.daily[0].tempMax
             else weather.currentTemp
     // Switches on the same flag as the temperature, so the icon and text always describe the same
     // period.
     val tempIcon =
-            if (config.showDailyInsteadOfCurrent) weather.daily[0].conditionIcon
+            if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty()) weather.daily[0].conditionIcon
             else weather.currentIcon
 
     Row(

@@ -46,16 +46,16 @@ fun Weather4DatePill(
     val baseCircleIconSize = (48f * config.iconSize)
 
     // The temperature, condition and icon all switch on the same flag, so the pill never mixes
-    // today's forecast with current values. Daily mode needs weather.daily to be non-empty.
+    // today's forecast with current values. Daily mode shows current values while weather.daily is empty.
     val tempText =
-        if (config.showDailyInsteadOfCurrent) {
+        if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty()) {
             weather.daily[0].tempMax
         } else {
             weather.currentTemp
         }
 
     val conditionText =
-        if (config.showDailyInsteadOfCurrent) {
+        if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty()) {
             weather.daily[0].conditionName
         } else {
             weather.currentCondition
@@ -63,7 +63,7 @@ fun Weather4DatePill(
 
 
     val tempIcon =
-        if (config.showDailyInsteadOfCurrent) {
+        if (config.showDailyInsteadOfCurrent && weather.daily.isNotEmpty()) {
             weather.daily[0].conditionIcon
         } else {
             weather.currentIcon

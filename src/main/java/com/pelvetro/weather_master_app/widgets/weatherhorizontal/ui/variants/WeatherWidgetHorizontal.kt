@@ -115,11 +115,11 @@ fun WeatherWidgetHorizontal(
                 )
             )
             Spacer(GlanceModifier.width(8.dp))
-            // This reads the first daily entry as today's max and min. An empty daily list throws
-            // NoSuchElementException here.
+            // This reads the first daily entry as today's max and min. An empty daily list leaves
+            // them empty.
             Column {
                 Text(
-                    state.daily.first().tempMax,
+                    state.daily.firstOrNull()?.tempMax.orEmpty(),
                     style = TextStyle(
                         color = textColor.first,
                         fontSize = detailSize.sp,
@@ -128,7 +128,7 @@ fun WeatherWidgetHorizontal(
                 )
                 // The min uses the variant color so it reads as secondary to the max.
                 Text(
-                    state.daily.first().tempMin,
+                    state.daily.firstOrNull()?.tempMin.orEmpty(),
                     style = TextStyle(
                         color = textVariantColor,
                         fontSize = detailSize.sp,
