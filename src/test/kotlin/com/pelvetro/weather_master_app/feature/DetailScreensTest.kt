@@ -165,10 +165,10 @@ class DetailScreensTest {
     fun storedDaysWithoutSunriseOrWithSnowfallOpenTheirScreens() {
         start()
         scenario.close()
-        // Berlin's stored forecast as a place in polar night has it (dawn and dusk, no sunrise or
-        // sunset), with 0.4 cm of snow an hour; a new start serves it from the cache.
+        // Berlin's stored forecast as a place deep in polar night has it (no sunrise, sunset, dawn
+        // or dusk), with 0.4 cm of snow an hour; a new start serves it from the cache.
         val db = AppModule.provideDatabase(ApplicationProvider.getApplicationContext())
-        db.openHelper.writableDatabase.execSQL("UPDATE weather_daily SET sunrise = NULL, sunset = NULL")
+        db.openHelper.writableDatabase.execSQL("UPDATE weather_daily SET sunrise = NULL, sunset = NULL, dawn = NULL, dusk = NULL")
         db.openHelper.writableDatabase.execSQL("UPDATE weather_hourly SET snowfall = 0.4")
         db.close()
         start(insert = false)

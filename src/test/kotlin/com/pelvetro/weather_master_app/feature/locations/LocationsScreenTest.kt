@@ -2,6 +2,8 @@ package com.pelvetro.weather_master_app.feature.locations
 
 import android.Manifest
 import android.content.Context
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -92,6 +94,17 @@ class LocationsScreenTest {
         // No permission, no fix: nothing is saved.
         vm.saveDeviceLocation()
         rule.waitForText(rule.activity.getString(R.string.current_location_not_found))
+
+        // The drawer's card explains first; confirming closes the note and asks the system.
+        rule.tapSearchBarButton("Oslo, Norway", 0)
+        rule.onNode(hasClickAction() and hasAnyDescendant(hasText(rule.activity.getString(R.string.use_device_location))))
+            .performClick()
+        val note = rule.activity.getString(R.string.location_permission_secondary)
+        rule.waitForText(note)
+        rule.clickText(rule.activity.getString(R.string.action_confirm))
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(note)).fetchSemanticsNodes().isEmpty() }
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in
+            shadowOf(rule.activity).lastRequestedPermission.requestedPermissions)
     }
 
     @Test

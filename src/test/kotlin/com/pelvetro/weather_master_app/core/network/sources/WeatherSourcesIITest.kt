@@ -149,6 +149,10 @@ class WeatherSourcesIITest {
         // Each day's range holds every step of that day.
         val firstDay = jakarta.hourly.filter { it.time < jakarta.daily[1].time }.mapNotNull { it.temperature }
         assertEquals(firstDay.min() to firstDay.max(), jakarta.daily[0].temperatureMin to jakarta.daily[0].temperatureMax)
+        // Each day's rain is the total of its steps' rain.
+        jakarta.hourly.groupBy { step -> jakarta.daily.last { it.time <= step.time } }.forEach { (day, steps) ->
+            assertEquals(steps.sumOf { it.rain }, day.rainSum, 1e-9)
+        }
     }
 
     @Test
