@@ -17,6 +17,7 @@ import com.pelvetro.weather_master_app.core.utils.weather.astronomy.getMoonTimin
 import com.pelvetro.weather_master_app.core.utils.weather.astronomy.getSunTimings
 import com.pelvetro.weather_master_app.core.utils.weather.calculations.computeApparentTemperature
 import com.pelvetro.weather_master_app.core.utils.weather.computing.computeDailyWeatherCondition
+import com.pelvetro.weather_master_app.data.local.mapper.utils.WeatherUtils
 
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -104,7 +105,8 @@ private fun computeDaily(
 
     // Missing values count as -1.0 in these aggregates. In an average they pull the result down
     // instead of being skipped; for example, wind speeds [3.0, null] average to 1.0. A day whose
-    // readings are all missing gives null, and 0.0 for precipitation.
+    // readings are all missing gives null, and 0.0 for precipitation. The wind direction is the
+    // day's most frequent one, of the steps that give one.
     return grouped.map { (dayStart, hours) ->
         WeatherDaily(
             temperatureMin = hours.map {
@@ -118,8 +120,8 @@ private fun computeDaily(
             }.maxOrNull()?.takeIf { it >= 0.0 },
 
             windSpeed = hours.map { it.ws ?: -1.0 }.average().takeIf { it >= 0.0 },
-            windDirection = WindDirection.toWindDirectionFromDegrees(
-                hours.map { it.windDegree ?: -1.0 }.average().takeIf { it >= 0.0 }?.toInt()
+            windDirection = WeatherUtils.getDominantWindDirection(
+                hours.map { WindDirection.toWindDirectionFromDegrees(it.windDegree?.toInt()) }
             ),
             rainSum = hours.mapNotNull { it.tp }.sum(),
             snowfallSum = null,
