@@ -57,13 +57,13 @@ class AccuRepository @Inject constructor(
             val apiKey = cacheModel.apiKey
             val locationKey = locationKey(location, apiKey)
             val current = safeApiCall(
-                AccuRepositoryWeatherCapabilityFetchAndProcessCurrentClosure1x1(this@AccuRepository, locationKey, apiKey)
+                AccuCurrentRequest(this@AccuRepository, locationKey, apiKey)
             ).getOrThrow().firstOrNull() ?: throw AppException.EmptyResponseBody()
             val hourly = safeApiCall(
-                AccuRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1(this@AccuRepository, locationKey, apiKey)
+                AccuHourlyRequest(this@AccuRepository, locationKey, apiKey)
             ).getOrThrow()
             val daily = safeApiCall(
-                AccuRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1(this@AccuRepository, locationKey, apiKey)
+                AccuDailyRequest(this@AccuRepository, locationKey, apiKey)
             ).getOrThrow()
 
             return WeatherDataPack(
@@ -84,7 +84,7 @@ class AccuRepository @Inject constructor(
         override fun finishedResult(data: Weather): FinishedWeatherResult = FinishedWeatherResult(data)
     }
 
-    override fun alertCapability(): AlertCapability = AccuRepositoryAlertCapabilityClosure(this)
+    override fun alertCapability(): AlertCapability = AccuRepositoryAlertCapability(this)
 
     override fun airQualityCapability(): AirQualityCapability = object : AirQualityCapability {
         override suspend fun fetchAndProcess(
@@ -126,6 +126,6 @@ class AccuRepository @Inject constructor(
     /** The location's stored AccuWeather key, else the one AccuWeather gives its coordinates. */
     private suspend fun locationKey(location: Location, apiKey: String?): String =
         locationKeysDao.getCityKeyForLocation(location.id)?.cityKey ?: safeApiCall(
-            AccuRepositoryWeatherCapabilityFetchAndProcessLocationKeyClosure1x1(this, location, apiKey)
+            AccuLocationKeyRequest(this, location, apiKey)
         ).getOrThrow().key
 }

@@ -94,7 +94,7 @@ class AemetRepository @Inject constructor(
         getClosestMunicipio(safeCall { api.getMunicipios(apiKey) }.getOrThrow(), location)
             ?.removePrefix("id")
 
-    override fun weatherCapability(): WeatherCapability = AemetRepositoryWeatherCapabilityClosure(this)
+    override fun weatherCapability(): WeatherCapability = AemetRepositoryWeatherCapability(this)
 
     override fun alertCapability(): AlertCapability? = null
 

@@ -38,7 +38,7 @@ class InmetRepository @Inject constructor(
     override val airQualitySource: Source = Source.NONE
 
     override fun weatherCapability(): WeatherCapability = InmetWeatherCapability(this)
-    override fun alertCapability(): AlertCapability = InmetRepositoryAlertCapabilityClosure(this)
+    override fun alertCapability(): AlertCapability = InmetRepositoryAlertCapability(this)
     override fun airQualityCapability(): AirQualityCapability? = null
 
     /**

@@ -30,7 +30,7 @@ class InmetWeatherCapability(private val repository: InmetRepository) :
         // The forecast is mandatory: getOrThrow rethrows any failure, so the whole fetch fails and
         // nothing is built or saved.
         val forecast = safeApiCall {
-            InmetRepositoryWeatherCapabilityFetchAndProcessForecastResponseClosure1x1(repository, geocode).invoke()
+            InmetForecastRequest(repository, geocode).invoke()
         }.getOrThrow()
 
         // Station observations are optional; any failure leaves them out
@@ -49,7 +49,7 @@ class InmetWeatherCapability(private val repository: InmetRepository) :
                 // An empty observation list is turned into null, so the bundle never carries an
                 // empty list.
                 safeApiCall {
-                    InmetRepositoryWeatherCapabilityFetchAndProcessHourlyObservationsResultClosure1x1(repository, today, it).invoke()
+                    InmetHourlyObservationsRequest(repository, today, it).invoke()
                 }.getOrNull()?.takeIf { obs -> obs.isNotEmpty() }
             } catch (_: Exception) {
                 null

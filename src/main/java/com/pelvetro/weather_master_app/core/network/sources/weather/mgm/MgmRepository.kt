@@ -29,16 +29,16 @@ class MgmRepository @Inject constructor(
     override val alertSource: Source = Source.NONE
     override val airQualitySource: Source = Source.NONE
 
-    override fun weatherCapability(): WeatherCapability = MgmRepositoryWeatherCapabilityClosure(this)
+    override fun weatherCapability(): WeatherCapability = MgmRepositoryWeatherCapability(this)
     override fun alertCapability(): AlertCapability? = null
     override fun airQualityCapability(): AirQualityCapability? = null
 
     suspend fun fetchStationIds(location: Location) =
-        MgmRepositoryWeatherCapabilityFetchAndProcessStationIdsClosure1x2(this, location).invoke()
+        MgmStationIdsRequest(this, location).invoke()
 
-    suspend fun fetchCurrent(id: Long) = MgmRepositoryWeatherCapabilityFetchAndProcessCurrentClosure1x1x1(this, id).invoke()
+    suspend fun fetchCurrent(id: Long) = MgmCurrentRequest(this, id).invoke()
 
-    suspend fun fetchHourly(id: Long) = MgmRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1x1(this, id).invoke()
+    suspend fun fetchHourly(id: Long) = MgmHourlyRequest(this, id).invoke()
 
-    suspend fun fetchDaily(id: Long) = MgmRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1x1(this, id).invoke()
+    suspend fun fetchDaily(id: Long) = MgmDailyRequest(this, id).invoke()
 }

@@ -29,7 +29,7 @@ class NwsRepository @Inject constructor(
     override val alertSource = Source.NONE
     override val airQualitySource = Source.NONE
 
-    override fun weatherCapability(): WeatherCapability = NwsRepositoryWeatherCapabilityClosure(this)
+    override fun weatherCapability(): WeatherCapability = NwsRepositoryWeatherCapability(this)
 
     override fun alertCapability(): AlertCapability? = null
 

@@ -39,7 +39,7 @@ class OpenWeatherRepository @Inject constructor(
     override val alertSource: Source = Source.NONE
     override val airQualitySource: Source = Source.OPEN_WEATHER
 
-    override fun weatherCapability(): WeatherCapability = OpenWeatherRepositoryWeatherCapabilityClosure(this)
+    override fun weatherCapability(): WeatherCapability = OpenWeatherRepositoryWeatherCapability(this)
     override fun alertCapability(): AlertCapability? = null
 
     override fun airQualityCapability(): AirQualityCapability = object : AirQualityCapability {

@@ -10,7 +10,7 @@ import com.pelvetro.weather_master_app.data.local.mapper.weather.sources.openwea
 import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapability
 import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
 
-class OpenWeatherRepositoryWeatherCapabilityClosure(private val repository: OpenWeatherRepository) :
+class OpenWeatherRepositoryWeatherCapability(private val repository: OpenWeatherRepository) :
     WeatherCapability {
     override suspend fun saveAdditionalDataToDb(dataPack: WeatherDataPack) {
         super.saveAdditionalDataToDb(dataPack)

@@ -10,7 +10,7 @@ import retrofit2.Response
  * X/Y cell from a grid point. Each call makes a new request, and the Response is handed back
  * without checking its status.
  */
-internal class NwsRepositoryWeatherCapabilityFetchAndProcessNwsHourlyForecastClosure1x1(
+internal class NwsHourlyForecastRequest(
     private val repository: NwsRepository,
     private val nwsStationsDomain: NwsGridPoints
 ) : suspend () -> Response<NwsHourlyForecastJson> {

@@ -14,7 +14,7 @@ import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapabil
 import com.pelvetro.weather_master_app.data.repository.data.WeatherAdditionalData
 import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
 
-internal class MgmRepositoryWeatherCapabilityClosure(
+internal class MgmRepositoryWeatherCapability(
     private val repository: MgmRepository
 ) : WeatherCapability {
     override suspend fun fetchAndProcess(

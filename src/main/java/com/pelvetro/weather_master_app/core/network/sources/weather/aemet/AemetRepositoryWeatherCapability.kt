@@ -12,7 +12,7 @@ import com.pelvetro.weather_master_app.data.repository.capability.WeatherCapabil
 import com.pelvetro.weather_master_app.data.repository.data.WeatherAdditionalData
 import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
 
-class AemetRepositoryWeatherCapabilityClosure(private val repository: AemetRepository) : WeatherCapability {
+class AemetRepositoryWeatherCapability(private val repository: AemetRepository) : WeatherCapability {
 
 
     override suspend fun fetchAndProcess(
@@ -35,12 +35,12 @@ class AemetRepositoryWeatherCapabilityClosure(private val repository: AemetRepos
 
         // AEMET answers with an envelope whose "datos" field points to the actual forecast
         val daily = (safeCall(
-            AemetRepositoryWeatherCapabilityFetchAndProcessDailyEnvelopeClosure1x1(repository, municipioId, apiKey)
+            AemetDailyEnvelopeRequest(repository, municipioId, apiKey)
         ).getOrThrow().datos ?: throw AppException.Unknown())
             .let {
                 // Only the first forecast in the returned list is used; an empty list ends in
                 // EmptyResponseBody.
-                safeCall(AemetRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1(repository, it))
+                safeCall(AemetDailyRequest(repository, it))
                     .getOrThrow().firstOrNull()
             }
             ?: throw AppException.EmptyResponseBody()
@@ -48,10 +48,10 @@ class AemetRepositoryWeatherCapabilityClosure(private val repository: AemetRepos
         // Unlike the daily step, a missing "datos" link is folded into the same empty-body failure
         // as an empty hourly list.
         val hourly = safeCall(
-            AemetRepositoryWeatherCapabilityFetchAndProcessHourlyEnvelopeClosure1x1(repository, municipioId, apiKey)
+            AemetHourlyEnvelopeRequest(repository, municipioId, apiKey)
         )
             .getOrThrow().datos?.let {
-                safeCall(AemetRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1(repository, it))
+                safeCall(AemetHourlyRequest(repository, it))
                     .getOrThrow().firstOrNull()
             }
             ?: throw AppException.EmptyResponseBody()

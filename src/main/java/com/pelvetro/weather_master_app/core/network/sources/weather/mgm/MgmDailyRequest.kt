@@ -7,7 +7,7 @@ import retrofit2.Response
  * Holds a station id and defers the daily forecast request until invoked; nothing is fetched at
  * construction.
  */
-internal class MgmRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1x1(
+internal class MgmDailyRequest(
     private val repository: MgmRepository,
     private val id: Long
 ) : suspend () -> Response<List<MgmDailyJson>> {

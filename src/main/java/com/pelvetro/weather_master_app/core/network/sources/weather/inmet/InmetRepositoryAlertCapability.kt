@@ -9,7 +9,7 @@ import com.pelvetro.weather_master_app.data.local.mapper.weather.sources.inmet.a
 import com.pelvetro.weather_master_app.data.repository.alerts.AlertCacheModel
 import com.pelvetro.weather_master_app.data.repository.capability.AlertCapability
 
-class InmetRepositoryAlertCapabilityClosure internal constructor(
+class InmetRepositoryAlertCapability internal constructor(
     private val repository: InmetRepository
 ) : AlertCapability {
 

@@ -7,7 +7,7 @@ import retrofit2.Response
  * A suspend function object that defers the current-conditions request for one station id until it
  * is invoked, so the caller decides when the call runs.
  */
-internal class MgmRepositoryWeatherCapabilityFetchAndProcessCurrentClosure1x1x1(
+internal class MgmCurrentRequest(
     private val repository: MgmRepository,
     private val id: Long
 ) : suspend () -> Response<List<MgmCurrentJson>> {

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * A suspend lambda that asks for the 12-hour forecast periods of the grid cell; the Response is passed through unchecked.
  */
-internal class NwsRepositoryWeatherCapabilityFetchAndProcessNwsForecastClosure1x1(
+internal class NwsForecastRequest(
     private val repository: NwsRepository,
     private val gridPoints: NwsGridPoints
 ) : suspend () -> Response<NwsForecastJson> {

@@ -8,7 +8,7 @@ import retrofit2.Response
  * Deferred call for current conditions by location key; nothing is requested until invoke runs, so
  * a caller can wrap it, e.g. in safeApiCall.
  */
-internal class AccuRepositoryWeatherCapabilityFetchAndProcessCurrentClosure1x1(
+internal class AccuCurrentRequest(
     private val repository: AccuRepository,
     private val locationKey: String,
     private val apiKey: String?,

@@ -8,7 +8,7 @@ import retrofit2.Response
  * Defers the lookup that maps coordinates to station data, whose result supplies the ids the other
  * wrappers take.
  */
-internal class MgmRepositoryWeatherCapabilityFetchAndProcessStationIdsClosure1x2(
+internal class MgmStationIdsRequest(
     private val repository: MgmRepository,
     private val location: Location
 ) : suspend () -> Response<MgmLocationJson> {

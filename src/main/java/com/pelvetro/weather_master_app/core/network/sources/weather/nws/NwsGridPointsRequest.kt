@@ -9,7 +9,7 @@ import retrofit2.Response
  * A suspend lambda that asks for the grid point at the location's latitude and longitude. The
  * later station and hourly calls are keyed on the office and grid cell this returns.
  */
-internal class NwsRepositoryWeatherCapabilityFetchAndProcessNwsStationsDomainGridPointClosure1x1(
+internal class NwsGridPointsRequest(
     private val repository: NwsRepository,
     private val location: Location
 ) : suspend () -> Response<NwsGridPointsJson> {

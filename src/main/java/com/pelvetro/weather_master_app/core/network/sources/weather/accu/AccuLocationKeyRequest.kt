@@ -9,7 +9,7 @@ import retrofit2.Response
  * Deferred lookup of the location key from coordinates, sent as "latitude,longitude"; the request
  * happens only when invoke is called.
  */
-internal class AccuRepositoryWeatherCapabilityFetchAndProcessLocationKeyClosure1x1(
+internal class AccuLocationKeyRequest(
     private val repository: AccuRepository,
     private val location: Location,
     private val apiKey: String?

@@ -3,7 +3,7 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.inmet
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.json.InmetHourlyEntryJson
 import retrofit2.Response
 
-internal class InmetRepositoryWeatherCapabilityFetchAndProcessHourlyObservationsResultClosure1x1(
+internal class InmetHourlyObservationsRequest(
     private val repository: InmetRepository,
     private val today: String?,
     private val stationCode: String

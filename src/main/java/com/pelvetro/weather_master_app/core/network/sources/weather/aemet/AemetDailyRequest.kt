@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * Deferred request for the daily forecast at an envelope's datos URL; runs when invoked.
  */
-internal class AemetRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1(
+internal class AemetDailyRequest(
     private val repository: AemetRepository,
     private val datos: String
 ) : suspend () -> Response<List<AemetDailyForecastRootJson>?> {

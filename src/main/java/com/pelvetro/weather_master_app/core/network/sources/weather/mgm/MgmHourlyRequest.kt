@@ -7,7 +7,7 @@ import retrofit2.Response
  * Defers the hourly forecast request for one station id until invoked, matching the current and
  * daily wrappers.
  */
-internal class MgmRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1x1(
+internal class MgmHourlyRequest(
     private val repository: MgmRepository,
     private val id: Long
 ) : suspend () -> Response<List<MgmHourlyResultJson>> {

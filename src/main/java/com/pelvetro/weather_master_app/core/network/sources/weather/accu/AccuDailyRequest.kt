@@ -8,7 +8,7 @@ import retrofit2.Response
  * Deferred call for the daily forecast by location key; the request only starts when invoke is
  * called by the caller.
  */
-internal class AccuRepositoryWeatherCapabilityFetchAndProcessDailyClosure1x1(
+internal class AccuDailyRequest(
     private val repository: AccuRepository,
     private val locationKey: String,
     private val apiKey: String?,

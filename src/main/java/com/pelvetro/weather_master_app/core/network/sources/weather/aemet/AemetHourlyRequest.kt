@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * Deferred request for the hourly forecast at an envelope's datos URL; runs when invoked.
  */
-internal class AemetRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1(
+internal class AemetHourlyRequest(
     private val repository: AemetRepository,
     private val datos: String
 ) : suspend () -> Response<List<AemetHourlyForecastRootJson>?> {

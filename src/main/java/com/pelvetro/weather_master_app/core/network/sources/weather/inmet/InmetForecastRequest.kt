@@ -3,7 +3,7 @@ package com.pelvetro.weather_master_app.core.network.sources.weather.inmet
 import com.pelvetro.weather_master_app.core.network.sources.weather.inmet.json.InmetDayJson
 import retrofit2.Response
 
-internal class InmetRepositoryWeatherCapabilityFetchAndProcessForecastResponseClosure1x1(
+internal class InmetForecastRequest(
     private val repository: InmetRepository,
     private val ibgeCode: String
 ) : suspend () -> Response<Map<String, Map<String, InmetDayJson>>> {

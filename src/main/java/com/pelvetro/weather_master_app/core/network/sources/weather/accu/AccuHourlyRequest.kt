@@ -8,7 +8,7 @@ import retrofit2.Response
  * Deferred call for hourly forecast entries by location key; no request is sent until invoke is
  * called.
  */
-internal class AccuRepositoryWeatherCapabilityFetchAndProcessHourlyClosure1x1(
+internal class AccuHourlyRequest(
     private val repository: AccuRepository,
     private val locationKey: String,
     private val apiKey: String?,

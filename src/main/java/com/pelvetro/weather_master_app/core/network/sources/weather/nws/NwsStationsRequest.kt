@@ -10,7 +10,7 @@ import retrofit2.Response
  * takes them from an NwsGridPoints that was already fetched, and it passes the Response through
  * unchecked.
  */
-internal class NwsRepositoryWeatherCapabilityFetchAndProcessNwsStationsDomainNwsStationsClosure1x1(
+internal class NwsStationsRequest(
     private val repository: NwsRepository,
     private val gridPointsDomain: NwsGridPoints
 ) : suspend () -> Response<NwsStationsJson> {

@@ -4,15 +4,15 @@ import com.pelvetro.weather_master_app.core.network.sources.weather.aemet.model.
 import retrofit2.Response
 
 /**
- * Deferred request for the municipality's hourly forecast envelope; runs when invoked.
+ * Deferred request for the municipality's daily forecast envelope; runs when invoked.
  */
-internal class AemetRepositoryWeatherCapabilityFetchAndProcessHourlyEnvelopeClosure1x1(
+internal class AemetDailyEnvelopeRequest(
     private val repository: AemetRepository,
     private val municipioId: String,
     private val apiKey: String
 ) : suspend () -> Response<AemetEnvelopeJson?> {
 
     override suspend fun invoke(): Response<AemetEnvelopeJson?> {
-        return repository.api.getHourlyEnvelope(municipioId, apiKey)
+        return repository.api.getDailyEnvelope(municipioId, apiKey)
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * A suspend lambda that asks for the raw forecast grid of the cell; the Response is passed through unchecked.
  */
-internal class NwsRepositoryWeatherCapabilityFetchAndProcessNwsGridPointDataClosure1x1(
+internal class NwsGridPointDataRequest(
     private val repository: NwsRepository,
     private val gridPoints: NwsGridPoints
 ) : suspend () -> Response<NwsGridPointDataJson> {

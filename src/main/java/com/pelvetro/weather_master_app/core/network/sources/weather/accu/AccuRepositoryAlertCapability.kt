@@ -16,7 +16,7 @@ import com.pelvetro.weather_master_app.data.repository.data.AlertsAdditionalData
  * Adapts AccuRepository to AlertCapability: resolves a location key, fetches alerts, and persists
  * both the key and the alerts.
  */
-class AccuRepositoryAlertCapabilityClosure internal constructor(private val repository: AccuRepository) : AlertCapability {
+class AccuRepositoryAlertCapability internal constructor(private val repository: AccuRepository) : AlertCapability {
 
     override suspend fun fetchAndProcess(
         location: Location,

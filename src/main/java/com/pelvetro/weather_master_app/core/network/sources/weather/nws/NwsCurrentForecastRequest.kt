@@ -9,7 +9,7 @@ import retrofit2.Response
  * A suspend lambda that asks for the latest observation of the chosen station; the
  * Response is passed through unchecked.
  */
-internal class NwsRepositoryWeatherCapabilityFetchAndProcessNwsCurrentForecastBodyClosure1x1(
+internal class NwsCurrentForecastRequest(
     private val repository: NwsRepository,
     private val gridPoints: NwsGridPoints
 ) : suspend () -> Response<NwsCurrentForecastJson> {

@@ -19,7 +19,7 @@ import com.pelvetro.weather_master_app.data.repository.weather.CacheModel
  * Weather capability for NWS that resolves grid points and a station, then fetches forecast,
  * current observation, hourly and grid data for a location.
  */
-class NwsRepositoryWeatherCapabilityClosure(private val repository: NwsRepository) : WeatherCapability {
+class NwsRepositoryWeatherCapability(private val repository: NwsRepository) : WeatherCapability {
     override suspend fun fetchAndProcess(
         location: Location,
         isManualRefresh: Boolean,
@@ -33,7 +33,7 @@ class NwsRepositoryWeatherCapabilityClosure(private val repository: NwsRepositor
         val getCachedGridPoints = repository.nwsDao.getGridPointsForLocation(location.id)
         if (getCachedGridPoints == null) {
             val gridPointsJsonNet = safeApiCall(
-                NwsRepositoryWeatherCapabilityFetchAndProcessNwsStationsDomainGridPointClosure1x1(
+                NwsGridPointsRequest(
                     repository,
                     location
                 )
@@ -41,7 +41,7 @@ class NwsRepositoryWeatherCapabilityClosure(private val repository: NwsRepositor
             val mappedGridPoints = toDomain(gridPointsJsonNet, location, null)
 
             val stationsJson = safeApiCall(
-                NwsRepositoryWeatherCapabilityFetchAndProcessNwsStationsDomainNwsStationsClosure1x1(
+                NwsStationsRequest(
                     repository,
                     mappedGridPoints
                 )
@@ -70,25 +70,25 @@ class NwsRepositoryWeatherCapabilityClosure(private val repository: NwsRepositor
         }
 
         val dailyForecast = safeApiCall(
-            NwsRepositoryWeatherCapabilityFetchAndProcessNwsForecastClosure1x1(repository, gridPointsJson)
+            NwsForecastRequest(repository, gridPointsJson)
         ).getOrThrow()
 
         // Only fetched over the network on the cached path, where no observation was loaded during
         // station selection.
         val currentForecast =
             preFetchedObservation ?: safeApiCall(
-                NwsRepositoryWeatherCapabilityFetchAndProcessNwsCurrentForecastBodyClosure1x1(
+                NwsCurrentForecastRequest(
                     repository,
                     gridPointsJson
                 )
             ).getOrThrow()
 
         val hourlyForecast = safeApiCall(
-            NwsRepositoryWeatherCapabilityFetchAndProcessNwsHourlyForecastClosure1x1(repository, gridPointsJson)
+            NwsHourlyForecastRequest(repository, gridPointsJson)
         ).getOrThrow()
 
         val gridPointsData = safeApiCall(
-            NwsRepositoryWeatherCapabilityFetchAndProcessNwsGridPointDataClosure1x1(repository, gridPointsJson)
+            NwsGridPointDataRequest(repository, gridPointsJson)
         ).getOrThrow()
 
 
