@@ -61,7 +61,7 @@ class WeatherWorker @AssistedInject constructor(
                     onAlerts = { result ->
                         if (result is AlertResult.Success) notifyNewAlerts(result.alerts, knownAlerts)
                     },
-                    onAirQuality = WeatherWorkerDoWork4(),
+                    onAirQuality = IgnoreAirQuality(),
                     onWeather = { result -> if (result is WeatherResult.Error) failed = true },
                 )
             }

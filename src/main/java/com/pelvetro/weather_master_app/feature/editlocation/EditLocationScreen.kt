@@ -80,7 +80,7 @@ fun EditLocationScreen(navController: NavController) {
                     if (loc.source != Source.OPEN_METEO) null else SettingTile.ActionTile(
                         title = "Open-Meteo model",
                         description = loc.openMeteoModel.displayName,
-                        onClick = EditLocationScreenEditLocationScreenClosure4x1x4x1x1(viewModel)
+                        onClick = ShowOpenMeteoModelsSheet(viewModel)
                     ),
                     SettingTile.ActionTile(
                         title = stringResource(R.string.weather_alert_source),
@@ -105,7 +105,7 @@ fun EditLocationScreen(navController: NavController) {
         selectedSource = uiState.selectedWeatherSource,
         isEditing = true,
         onSave = viewModel::updateWeatherSource,
-        onDismiss = EditLocationScreenEditLocationScreenClosure4x1x10x1(viewModel),
+        onDismiss = HideWeatherSourcesSheet(viewModel),
         onClickApiConfig = openApiKeys,
         apiKeys = uiState.apiKeys
     )
@@ -114,7 +114,7 @@ fun EditLocationScreen(navController: NavController) {
         sheetState = sheetState,
         selectedSource = uiState.selectedAlertSource,
         onSave = viewModel::updateAlertSource,
-        onDismiss = EditLocationScreenEditLocationScreenClosure4x1x13x1(viewModel),
+        onDismiss = HideAlertSourcesSheet(viewModel),
         countryCode = loc.countryCode,
         onClickApiConfig = openApiKeys,
         apiKeys = uiState.apiKeys
@@ -124,7 +124,7 @@ fun EditLocationScreen(navController: NavController) {
         sheetState = sheetState,
         selectedSource = uiState.selectedAirQualitySource,
         onSave = viewModel::updateAirQualitySource,
-        onDismiss = EditLocationScreenEditLocationScreenClosure4x1x16x1(viewModel),
+        onDismiss = HideAirQualitySourcesSheet(viewModel),
         countryCode = loc.countryCode,
         onClickApiConfig = openApiKeys,
         apiKeys = uiState.apiKeys

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 /**
  * Loads a location's weather, alerts and air quality from the sources chosen for it, each through
- * its cache rules; see SourceDataRepositoryGetDataClosure2. Returns when all three have been
+ * its cache rules; see FetchSourceData. Returns when all three have been
  * delivered to their callbacks.
  */
 class SourceDataRepository @Inject constructor(
@@ -33,7 +33,7 @@ class SourceDataRepository @Inject constructor(
         onWeather: suspend (WeatherResult) -> Unit,
     ) {
         coroutineScope {
-            SourceDataRepositoryGetDataClosure2(
+            FetchSourceData(
                 location, this@SourceDataRepository, isManualRefresh, isForceRefresh,
                 isForceRefreshForAirQuality, isForceRefreshForAlerts, onAlerts, onAirQuality, onWeather
             ).invoke(this)

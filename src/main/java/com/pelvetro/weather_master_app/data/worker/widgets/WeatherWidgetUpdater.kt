@@ -58,7 +58,7 @@ class WeatherWidgetUpdater(private val context: Context) {
     suspend fun saveWidgetConfig(context: Context, appWidgetId: Int, config: WidgetConfig) {
         val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId)
         val state = updateAppWidgetState(
-            context, WeatherWidgetStateDefinition, glanceId, WeatherWidgetUpdaterSaveWidgetConfig2(config)
+            context, WeatherWidgetStateDefinition, glanceId, ReplaceWidgetConfig(config)
         )
         placedWidgets().firstOrNull { appWidgetId in it.second }?.first?.update(context, glanceId)
         if (state.json == null) WeatherWorker.startNow(context)

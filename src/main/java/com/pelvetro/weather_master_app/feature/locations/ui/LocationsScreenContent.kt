@@ -41,9 +41,9 @@ import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
 import com.pelvetro.weather_master_app.core.ui.components.Gap
 import com.pelvetro.weather_master_app.core.ui.components.SettingsTileIcon
 import com.pelvetro.weather_master_app.core.ui.theme.ShapeRadius
-import com.pelvetro.weather_master_app.feature.locations.LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x1
-import com.pelvetro.weather_master_app.feature.locations.LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x2
-import com.pelvetro.weather_master_app.feature.locations.LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x3
+import com.pelvetro.weather_master_app.feature.locations.LocationItemKey
+import com.pelvetro.weather_master_app.feature.locations.LocationItemContentType
+import com.pelvetro.weather_master_app.feature.locations.LocationItemRow
 
 @Composable
 fun LocationsScreenContent(
@@ -98,13 +98,13 @@ fun LocationsScreenContent(
 
             // Item keys are location ids, so ids must be unique within the list or LazyColumn will
             // fail. Stable keys also let rows keep their state when the list is reordered.
-            val row = LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x3(
+            val row = LocationItemRow(
                 locs, weatherMap, context, locations, activeLocation, onLocationSelect, onLongClick
             )
             items(
                 locs.size,
-                LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x1({ _, item -> item.id }, locs),
-                LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x2(locs)
+                LocationItemKey({ _, item -> item.id }, locs),
+                LocationItemContentType(locs)
             ) { row(this, it) }
         }
     }

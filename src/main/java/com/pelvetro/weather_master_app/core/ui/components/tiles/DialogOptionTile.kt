@@ -64,12 +64,12 @@ fun DialogOptionTile(
                     // The dividers show only where the list can scroll further.
                     AnimatedVisibility(listState.canScrollBackward, content = ComposableSingletonsDialogOptionTileKt.firstDivider)
                     LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
-                        val key = DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x1({ _, o -> o.value }, options)
-                        val row = DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x3(options, tempSelection)
+                        val key = DialogOptionKey({ _, o -> o.value }, options)
+                        val row = DialogOptionRow(options, tempSelection)
                         items(
                             options.size,
                             { key(it) ?: it },
-                            DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x2(options)
+                            DialogOptionContentType(options)
                         ) { row(this, it) }
                     }
                     AnimatedVisibility(listState.canScrollForward, content = ComposableSingletonsDialogOptionTileKt.secondDivider)

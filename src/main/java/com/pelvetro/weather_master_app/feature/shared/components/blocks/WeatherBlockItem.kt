@@ -52,11 +52,11 @@ fun LazyGridItemScope.WeatherBlockItem(
             when (block.type) {
                 WeatherBlockType.WIND_BLOCK -> WindBlock(
                     weather, context, isDaily, dailyIndex, units,
-                    WeatherBlocksWeatherBlocksClosure1x1x2x1x1x10x1(onClickBlock)
+                    OpenWindBlock(onClickBlock)
                 )
 
                 WeatherBlockType.HUMIDITY_BLOCK -> HumidityBlock(
-                    weather, units, WeatherBlocksWeatherBlocksClosure1x1x2x1x1x1x1(onClickBlock), isDaily, dailyIndex
+                    weather, units, OpenHumidityBlock(onClickBlock), isDaily, dailyIndex
                 )
 
                 WeatherBlockType.PRESSURE_BLOCK -> PressureBlock(
@@ -65,7 +65,7 @@ fun LazyGridItemScope.WeatherBlockItem(
 
                 WeatherBlockType.VISIBILITY_BLOCK -> VisibilityBlock(
                     weather, units, context, isDaily, dailyIndex,
-                    WeatherBlocksWeatherBlocksClosure1x1x2x1x1x2x1(onClickBlock)
+                    OpenVisibilityBlock(onClickBlock)
                 )
 
                 WeatherBlockType.MOON_BLOCK -> MoonBlock(weather, dailyIndex, appPrefsState) { onClickBlock("sun_moon") }
@@ -77,7 +77,7 @@ fun LazyGridItemScope.WeatherBlockItem(
 
                 WeatherBlockType.UV_INDEX_BLOCK -> UvIndexBlock(
                     weather, context, isDaily, dailyIndex,
-                    WeatherBlocksWeatherBlocksClosure1x1x2x1x1x3x1(onClickBlock)
+                    OpenUvIndexBlock(onClickBlock)
                 )
 
                 WeatherBlockType.AIR_QUALITY_BLOCK -> AirQualityBlock(quality, context) { onClickBlock("airquality") }

@@ -4,7 +4,7 @@ package com.pelvetro.weather_master_app.feature.editlocation
  * Holds the view model so the sheet's dismiss action is a stable object that closes the weather
  * sources sheet.
  */
-internal class EditLocationScreenEditLocationScreenClosure4x1x10x1(private val viewModel: EditLocationViewModel) :
+internal class HideWeatherSourcesSheet(private val viewModel: EditLocationViewModel) :
     () -> Unit {
     override fun invoke() = viewModel.hideWeatherSourcesForLocationSheet()
 }

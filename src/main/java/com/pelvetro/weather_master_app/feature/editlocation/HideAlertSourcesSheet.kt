@@ -3,7 +3,7 @@ package com.pelvetro.weather_master_app.feature.editlocation
 /**
  * Wraps the view model so dismissing the alert sources sheet calls one stable, reusable action.
  */
-internal class EditLocationScreenEditLocationScreenClosure4x1x13x1(private val viewModel: EditLocationViewModel) :
+internal class HideAlertSourcesSheet(private val viewModel: EditLocationViewModel) :
     () -> Unit {
     override fun invoke() = viewModel.hideAlertSourcesSheet()
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Deferred
  * on what is stored now; a failed weather load gives the error with the air quality cached
  * before it.
  */
-internal class SourceDataRepositoryGetDataClosure2x3(
+internal class AirQualityFromWeather(
     private val fetchWeatherTask: Deferred<WeatherResult>,
     private val sourceDataRepository: SourceDataRepository,
     private val airQualityProviderType: Source,

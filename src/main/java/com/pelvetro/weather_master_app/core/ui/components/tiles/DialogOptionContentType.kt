@@ -1,6 +1,6 @@
 package com.pelvetro.weather_master_app.core.ui.components.tiles
 
-class DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x2(
+class DialogOptionContentType(
     private val items: List<DialogOption<String>>,
 ) : (Int) -> Any? {
     // All items share the same (null) content type

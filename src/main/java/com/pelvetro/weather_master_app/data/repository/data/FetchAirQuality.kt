@@ -7,7 +7,7 @@ import com.pelvetro.weather_master_app.data.repository.airquality.AirQualityCach
 import kotlinx.coroutines.CoroutineScope
 
 /** Air quality from its own source, through its capability; no source gives NotSupported. */
-internal class SourceDataRepositoryGetDataClosure2x4(
+internal class FetchAirQuality(
     private val sourceDataRepository: SourceDataRepository,
     private val airQualityProviderType: Source,
     private val onAirQuality: suspend (AirQualityResult) -> Unit,

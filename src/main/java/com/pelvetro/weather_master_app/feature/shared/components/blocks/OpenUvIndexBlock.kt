@@ -1,6 +1,6 @@
 package com.pelvetro.weather_master_app.feature.shared.components.blocks
 
-internal class WeatherBlocksWeatherBlocksClosure1x1x2x1x1x3x1(private val onClickBlock: (String) -> Unit) : () -> Unit {
+internal class OpenUvIndexBlock(private val onClickBlock: (String) -> Unit) : () -> Unit {
     override fun invoke() {
         // Opens the block screen for the UV index block.
         onClickBlock("uv_index")

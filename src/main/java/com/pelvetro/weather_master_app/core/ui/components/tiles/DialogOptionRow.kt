@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x3(
+class DialogOptionRow(
     private val items: List<DialogOption<String>>,
     private val tempSelection: MutableState<String?>,
 ) {

@@ -4,7 +4,7 @@ package com.pelvetro.weather_master_app.feature.editlocation
  * Wraps the view model so dismissing the air quality sources sheet calls one stable, reusable
  * action.
  */
-internal class EditLocationScreenEditLocationScreenClosure4x1x16x1(private val viewModel: EditLocationViewModel) :
+internal class HideAirQualitySourcesSheet(private val viewModel: EditLocationViewModel) :
     () -> Unit {
     override fun invoke() = viewModel.hideAirQualitySourcesSheet()
 }

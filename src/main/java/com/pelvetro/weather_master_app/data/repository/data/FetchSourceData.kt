@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 * and provides them, otherwise they are fetched separately.
 * Data updates from each type are passed through corresponding callbacks as soon as they are available.
 * */
-internal class SourceDataRepositoryGetDataClosure2(
+internal class FetchSourceData(
     private val location: Location,
     private val sourceDataRepository: SourceDataRepository,
     private val isManualRefresh: Boolean,
@@ -73,7 +73,7 @@ internal class SourceDataRepositoryGetDataClosure2(
         // alerts from WeatherData or fallback to separate call
         if (alertsProviderType == providerType && repo.providesAlerts) {
             scope.launch(
-                block = SourceDataRepositoryGetDataClosure2x1(
+                block = AlertsFromWeather(
                     fetchWeatherTask,
                     sourceDataRepository,
                     alertsProviderType,
@@ -84,7 +84,7 @@ internal class SourceDataRepositoryGetDataClosure2(
             )
         } else {
             scope.launch(
-                block = SourceDataRepositoryGetDataClosure2x2(
+                block = FetchAlerts(
                     sourceDataRepository,
                     alertsProviderType,
                     onAlerts,
@@ -99,7 +99,7 @@ internal class SourceDataRepositoryGetDataClosure2(
         // air quality from WeatherData or fallback to separate call
         if (airQualityProviderType == providerType && repo.providesAirQuality) {
             scope.launch(
-                block = SourceDataRepositoryGetDataClosure2x3(
+                block = AirQualityFromWeather(
                     fetchWeatherTask,
                     sourceDataRepository,
                     airQualityProviderType,
@@ -111,7 +111,7 @@ internal class SourceDataRepositoryGetDataClosure2(
 
         } else {
             scope.launch(
-                block = SourceDataRepositoryGetDataClosure2x4(
+                block = FetchAirQuality(
                     sourceDataRepository,
                     airQualityProviderType,
                     onAirQuality,

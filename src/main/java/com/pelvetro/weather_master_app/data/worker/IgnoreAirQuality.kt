@@ -5,7 +5,7 @@ import com.pelvetro.weather_master_app.core.model.weather.airquality.AirQualityR
 /**
  * Callback for an air quality result that does nothing; passing it discards the value.
  */
-internal class WeatherWorkerDoWork4 : suspend (AirQualityResult) -> Unit {
+internal class IgnoreAirQuality : suspend (AirQualityResult) -> Unit {
     override suspend fun invoke(it: AirQualityResult) {
 
     }

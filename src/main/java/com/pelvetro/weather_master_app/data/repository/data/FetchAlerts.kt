@@ -7,7 +7,7 @@ import com.pelvetro.weather_master_app.data.repository.alerts.AlertCacheModel
 import kotlinx.coroutines.CoroutineScope
 
 /** Alerts from their own source, through its alert capability; no source gives NotSupported. */
-internal class SourceDataRepositoryGetDataClosure2x2(
+internal class FetchAlerts(
     private val sourceDataRepository: SourceDataRepository,
     private val alertsProviderType: Source,
     private val onAlerts: suspend (AlertResult) -> Unit,

@@ -3,7 +3,7 @@ package com.pelvetro.weather_master_app.feature.shared.components.blocks
 /**
  * A click handler bound to a fixed block id.
  */
-internal class WeatherBlocksWeatherBlocksClosure1x1x2x1x1x1x1(
+internal class OpenHumidityBlock(
     private val onClickBlock: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {

@@ -21,7 +21,7 @@ import com.pelvetro.weather_master_app.feature.shared.components.LocationItem
 
 import kotlin.collections.firstOrNull
 
-class LocationsScreenContentLocationsScreenContentLambdaInlinedItemsIndexedDefaultClosure2x0x0x3(
+class LocationItemRow(
 	private val items: List<Location>,
 	private val weatherMap: Map<String, Weather>,
 	private val context: Context, private val locations: List<Location>,

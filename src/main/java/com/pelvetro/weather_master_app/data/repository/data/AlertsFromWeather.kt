@@ -13,7 +13,7 @@ import kotlinx.coroutines.Deferred
  * alerts, and hands on what is stored now; a failed weather load gives the error with the alerts
  * cached before it.
  */
-internal class SourceDataRepositoryGetDataClosure2x1(
+internal class AlertsFromWeather(
     private val fetchWeatherTask: Deferred<WeatherResult>,
     private val sourceDataRepository: SourceDataRepository,
     private val alertsProviderType: Source,

@@ -1,6 +1,6 @@
 package com.pelvetro.weather_master_app.core.ui.components.tiles
 
-class DialogOptionTileDialogOptionTileVRxQTpkLambdaInlinedItemsIndexedDefaultClosure15x0x0x0x0x0x1(
+class DialogOptionKey(
     private val key: (Int, DialogOption<String>) -> Any,
     private val items: List<DialogOption<String>>,
 ) : (Int) -> Any? {
