@@ -11,38 +11,38 @@ internal object ComposableSingletons {
      * Each property is created once and reused, so a settings tile gets the same icon lambda
      * instance on every recomposition instead of a new one.
      */
-    object SettingsScreenKt {
+    object SettingsScreenIcons {
 
          /**
           * The first argument is the lambda's composition key and repeats the number in the
           * property name; keys must stay unique here. False marks the lambda as untracked, which
           * fits because it captures nothing and only draws a fixed drawable.
           */
-         internal val `lambda$791675177` = composableLambdaInstance(
+         internal val formatPaintIcon = composableLambdaInstance(
              791675177, false
          ) @Composable { SettingsTileIcon(R.drawable.format_paint_24px) }
-         internal val `lambda$715836616` = composableLambdaInstance(
+         internal val favoriteIcon = composableLambdaInstance(
              715836616, false
          ) @Composable { SettingsTileIcon(R.drawable.favorite_24px) }
-         internal val `lambda$-654459808` = composableLambdaInstance(
+         internal val syncIcon = composableLambdaInstance(
              -654459808, false
          ) @Composable { SettingsTileIcon(R.drawable.sync_24px) }
-         internal val `lambda$-520872897` = composableLambdaInstance(
+         internal val nestFarsightWeatherIcon = composableLambdaInstance(
              -520872897, false
          ) @Composable { SettingsTileIcon(R.drawable.nest_farsight_weather_24px) }
-         internal val `lambda$-387285986` = composableLambdaInstance(
+         internal val languageIcon = composableLambdaInstance(
              -387285986, false
          ) @Composable { SettingsTileIcon(R.drawable.language_24px) }
-         internal val `lambda$-253699075` = composableLambdaInstance(
+         internal val notificationsUnreadIcon = composableLambdaInstance(
              -253699075, false
          ) @Composable { SettingsTileIcon(R.drawable.notifications_unread_24px) }
-         internal val `lambda$-1212443871` = composableLambdaInstance(
+         internal val discordSymbolBlackIcon = composableLambdaInstance(
              -1212443871, false
          ) @Composable { SettingsTileIcon(R.drawable.discord_symbol_black) }
-         internal val `lambda$-1078856960` = composableLambdaInstance(
+         internal val cloudDownloadIcon = composableLambdaInstance(
              -1078856960, false
          ) @Composable { SettingsTileIcon(R.drawable.cloud_download_24px) }
-         internal val `lambda$-945270049` = composableLambdaInstance(
+         internal val infoIcon = composableLambdaInstance(
              -945270049, false
          ) @Composable { SettingsTileIcon(R.drawable.info_24px) }
     }

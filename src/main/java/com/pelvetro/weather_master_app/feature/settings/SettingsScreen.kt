@@ -20,13 +20,13 @@ import com.pelvetro.weather_master_app.core.ui.components.LargeTopBarScaffold
 import com.pelvetro.weather_master_app.core.ui.components.NavigateUpBtn
 import com.pelvetro.weather_master_app.core.ui.components.SettingSection
 import com.pelvetro.weather_master_app.core.ui.components.SettingTile
-import com.pelvetro.weather_master_app.feature.settings.units.`ComposableSingletons$UnitsScreenKt`
+import com.pelvetro.weather_master_app.feature.settings.units.UnitsScreenIcons
 
 /** The settings list: each tile opens its settings screen. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun SettingsScreen(navController: NavController) {
-    val icons = ComposableSingletons.SettingsScreenKt
+    val icons = ComposableSingletons.SettingsScreenIcons
 
     LargeTopBarScaffold(
         title = stringResource(R.string.settings),
@@ -44,25 +44,25 @@ fun SettingsScreen(navController: NavController) {
                     SettingTile.ActionTile(
                         title = stringResource(R.string.setting_appearance),
                         description = stringResource(R.string.setting_appearance_secondary),
-                        leading = icons.`lambda$791675177` as @Composable () -> Unit,
+                        leading = icons.formatPaintIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("appearance") }
                     ),
                     SettingTile.ActionTile(
                         title = stringResource(R.string.setting_language),
                         description = stringResource(R.string.settings_your_device_language),
-                        leading = icons.`lambda$-387285986` as @Composable () -> Unit,
+                        leading = icons.languageIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("language") }
                     ),
                     SettingTile.ActionTile(
                         title = stringResource(R.string.setting_units),
                         description = stringResource(R.string.setting_units_secondary),
-                        leading = `ComposableSingletons$UnitsScreenKt`.`lambda$1815547171` as @Composable () -> Unit,
+                        leading = UnitsScreenIcons.deviceThermostatIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("units") }
                     ),
                     SettingTile.ActionTile(
                         title = stringResource(R.string.weather_sources),
                         description = stringResource(R.string.setting_weather_sources_secondary),
-                        leading = icons.`lambda$-520872897` as @Composable () -> Unit,
+                        leading = icons.nestFarsightWeatherIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("sources") }
                     ),
                 )
@@ -73,19 +73,19 @@ fun SettingsScreen(navController: NavController) {
                     SettingTile.ActionTile(
                         title = stringResource(R.string.setting_background_updates),
                         description = stringResource(R.string.setting_background_updates_secondary),
-                        leading = icons.`lambda$-654459808` as @Composable () -> Unit,
+                        leading = icons.syncIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("background_updates") }
                     ),
                     SettingTile.ActionTile(
                         title = stringResource(R.string.settings_notifications),
                         description = stringResource(R.string.settings_notifications_secondary),
-                        leading = icons.`lambda$-253699075` as @Composable () -> Unit,
+                        leading = icons.notificationsUnreadIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("notifications") }
                     ),
                     SettingTile.ActionTile(
                         title = stringResource(R.string.setting_backup_restore),
                         description = stringResource(R.string.setting_backup_restore_secondary),
-                        leading = icons.`lambda$-1078856960` as @Composable () -> Unit,
+                        leading = icons.cloudDownloadIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("backup_restore") }
                     ),
                 )
@@ -96,7 +96,7 @@ fun SettingsScreen(navController: NavController) {
                     SettingTile.ActionTile(
                         title = stringResource(R.string.setting_about_app),
                         description = stringResource(R.string.setting_about_app_secondary),
-                        leading = icons.`lambda$-945270049` as @Composable () -> Unit,
+                        leading = icons.infoIcon as @Composable () -> Unit,
                         onClick = { navController.navigate("about") }
                     ),
                 )

@@ -21,6 +21,6 @@ class FroggyWidget : GlanceAppWidget() {
     override val stateDefinition = WeatherWidgetStateDefinition
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        provideContent(`ComposableSingletons$FroggyWidgetKt`.`lambda$1594701110`)
+        provideContent(FroggyWidgetContent.content)
     }
 }

@@ -89,7 +89,7 @@ fun SearchFloatingToolbar(
                         viewModel.search(query.toString())
                         focusManager.clearFocus()
                     },
-                    content = `ComposableSingletons$SearchFloatingToolbarKt`.`lambda$-40145680`
+                    content = SearchFloatingToolbarContent.searchIcon
                 )
             }
         ) {
@@ -128,7 +128,7 @@ private fun SearchFloatingBarContent(
         textStyle = TextStyle(
             color = MaterialTheme.colorScheme.onPrimaryContainer, fontSize = 16.sp
         ),
-        placeholder = `ComposableSingletons$SearchFloatingToolbarKt`.`lambda$1096929097`,
+        placeholder = SearchFloatingToolbarContent.searchPlaceholder,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Search
         ), keyboardActions = KeyboardActions(onSearch = {
@@ -151,7 +151,7 @@ private fun SearchFloatingBarContent(
                 // recomposition.
                 Box(Modifier.padding(end = 6.dp), contentAlignment = Alignment.TopStart) {
                     IconButton(
-                        onClick = { viewModel.updateQuery("") }, content = `ComposableSingletons$SearchFloatingToolbarKt`.`lambda$1383880040`)
+                        onClick = { viewModel.updateQuery("") }, content = SearchFloatingToolbarContent.closeIcon)
                 }
 
             }

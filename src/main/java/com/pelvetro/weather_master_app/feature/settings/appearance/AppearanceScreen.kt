@@ -37,7 +37,7 @@ private const val FONT_SYSTEM = "system"
 @Composable
 fun AppearanceScreen(navController: NavController) {
     val prefs = LocalAppPrefs.current
-    val icons = `ComposableSingletons$AppearanceScreenKt`
+    val icons = AppearanceScreenIcons
 
     val themeOptions = listOf(
         DialogOption("System", stringResource(R.string.setting_system_theme)),
@@ -88,27 +88,27 @@ fun AppearanceScreen(navController: NavController) {
                         options = themeOptions,
                         selectedOption = prefs.appTheme,
                         onOptionSelected = { prefs.setAppTheme(it) },
-                        leading = icons.`lambda$1959457962`
+                        leading = icons.photoIcon
                     ),
                     SettingTile.SwitchTile(
                         title = stringResource(R.string.setting_amoled_theme),
                         description = stringResource(R.string.setting_amoled_theme_secondary),
                         checked = prefs.isAmoledTheme,
                         onCheckedChange = { prefs.setAmoledTheme(it) },
-                        leading = icons.`lambda$212440171`
+                        leading = icons.circleCircleIcon
                     ),
                     SettingTile.SwitchTile(
                         title = stringResource(R.string.setting_dynamic_colors),
                         description = stringResource(R.string.setting_dynamic_colors_secondary),
                         checked = prefs.isDynamicColor,
                         onCheckedChange = { prefs.setDynamicColor(it) },
-                        leading = icons.`lambda$844067219`
+                        leading = icons.gradientIcon
                     ),
                     // The seed color and its variant only shape the theme without wallpaper colors.
                     if (prefs.isDynamicColor) null else SettingTile.ActionTile(
                         title = stringResource(R.string.setting_custom_color),
                         description = stringResource(R.string.setting_custom_color_secondary),
-                        leading = icons.`lambda$1158526248`,
+                        leading = icons.paletteIcon,
                         trailing = { if (!prefs.isDynamicColor) ColorPickerBtn() }
                     ),
                     if (prefs.isDynamicColor) null else SettingTile.DialogOptionTile(
@@ -116,7 +116,7 @@ fun AppearanceScreen(navController: NavController) {
                         options = variantOptions,
                         selectedOption = prefs.themeVariant.name,
                         onOptionSelected = { prefs.setThemeVariant(ThemeVariantType.valueOf(it)) },
-                        leading = icons.`lambda$43135505`
+                        leading = icons.tuneIcon
                     ),
                 )
             )
@@ -129,41 +129,41 @@ fun AppearanceScreen(navController: NavController) {
                         description = stringResource(R.string.setting_froggy_layout_secondary),
                         checked = prefs.isFroggyLayout,
                         onCheckedChange = { prefs.setFroggyLayout(it) },
-                        leading = icons.`lambda$936630603`
+                        leading = icons.froggyHeadIcon
                     ),
                     SettingTile.SwitchTile(
                         title = stringResource(R.string.setting_weather_animations),
                         description = stringResource(R.string.setting_weather_animations_secondary),
                         checked = prefs.isWeatherAnimations,
                         onCheckedChange = { prefs.setWeatherAnimations(it) },
-                        leading = icons.`lambda$_1703882286`
+                        leading = icons.animationIcon
                     ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_app_font),
                         options = fontOptions,
                         selectedOption = if (prefs.isGoogleSansFlex) FONT_GOOGLE_SANS_FLEX else FONT_SYSTEM,
                         onOptionSelected = { prefs.setGoogleSansFlex(it == FONT_GOOGLE_SANS_FLEX) },
-                        leading = icons.`lambda$_1534577620`
+                        leading = icons.fontDownloadIcon
                     ),
                     SettingTile.SwitchTile(
                         title = stringResource(R.string.setting_day_summary),
                         description = stringResource(R.string.setting_day_summary_secondary),
                         checked = prefs.isShowSummary,
                         onCheckedChange = { prefs.setShowSummary(it) },
-                        leading = icons.`lambda$_902950572`
+                        leading = icons.articleIcon
                     ),
                     SettingTile.SwitchTile(
                         title = stringResource(R.string.settings_24hr_time),
                         checked = prefs.is24HrTimeFormat,
                         onCheckedChange = { prefs.set24HrTimeFormat(it) },
-                        leading = icons.`lambda$_1485092400`
+                        leading = icons.scheduleIcon
                     ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.settings_date_format),
                         options = dateFormatOptions,
                         selectedOption = prefs.dateFormat,
                         onOptionSelected = { prefs.setDateFormat(it) },
-                        leading = icons.`lambda$1062857105`
+                        leading = icons.dateRangeIcon
                     ),
                 )
             )

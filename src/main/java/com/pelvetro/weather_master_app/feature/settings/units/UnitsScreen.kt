@@ -43,7 +43,7 @@ fun UnitsScreen(navController: NavController) {
     val viewModel: SettingsScreenViewModel = hiltViewModel()
     val units by viewModel.units.collectAsState()
     val context = LocalContext.current
-    val icons = `ComposableSingletons$UnitsScreenKt`
+    val icons = UnitsScreenIcons
 
     LargeTopBarScaffold(
         title = stringResource(R.string.setting_units),
@@ -63,35 +63,35 @@ fun UnitsScreen(navController: NavController) {
                         options = TemperatureUnit.entries.map { DialogOption(it.name, it.toName(context)) },
                         selectedOption = units.tempUnit.name,
                         onOptionSelected = { viewModel.setTemperatureUnit(TemperatureUnit.valueOf(it)) },
-                        leading = icons.`lambda$1815547171` as @Composable () -> Unit
+                        leading = icons.deviceThermostatIcon as @Composable () -> Unit
                     ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_wind_speed_unit),
                         options = WindSpeedUnit.entries.map { DialogOption(it.name, it.toName(context, false)) },
                         selectedOption = units.windUnit.name,
                         onOptionSelected = { viewModel.setWindSpeedUnit(WindSpeedUnit.valueOf(it)) },
-                        leading = icons.`lambda$-1426383358` as @Composable () -> Unit
+                        leading = icons.airIcon as @Composable () -> Unit
                     ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_pressure_unit),
                         options = PressureUnit.entries.map { DialogOption(it.name, it.toName(false, context)) },
                         selectedOption = units.pressureUnit.name,
                         onOptionSelected = { viewModel.setPressureUnit(PressureUnit.valueOf(it)) },
-                        leading = icons.`lambda$-373346591` as @Composable () -> Unit
+                        leading = icons.compressIcon as @Composable () -> Unit
                     ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_distance_unit),
                         options = DistanceUnit.entries.map { DialogOption(it.name, toName(it, false, context)) },
                         selectedOption = units.distanceUnit.name,
                         onOptionSelected = { viewModel.setDistanceUnit(DistanceUnit.valueOf(it)) },
-                        leading = icons.`lambda$679690176` as @Composable () -> Unit
+                        leading = icons.visibilityIcon as @Composable () -> Unit
                     ),
                     SettingTile.DialogOptionTile(
                         title = stringResource(R.string.setting_precipitation_unit),
                         options = PrecipitationUnit.entries.map { DialogOption(it.name, it.toName(context, false)) },
                         selectedOption = units.precipitationUnit.name,
                         onOptionSelected = { viewModel.setPrecipitationUnit(PrecipitationUnit.valueOf(it)) },
-                        leading = icons.`lambda$1732726943` as @Composable () -> Unit
+                        leading = icons.waterDropIcon as @Composable () -> Unit
                     ),
                 )
             )

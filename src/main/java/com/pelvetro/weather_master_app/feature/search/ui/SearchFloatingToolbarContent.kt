@@ -10,11 +10,11 @@ import com.pelvetro.weather_master_app.core.ui.components.Symbol
 
 // Shared composable content used by the search floating toolbar.
 @Suppress("ktlint:standard:property-naming")
-internal object `ComposableSingletons$SearchFloatingToolbarKt` {
+internal object SearchFloatingToolbarContent {
     /**
      * Unlike the other two entries, this icon is tinted with the tertiary container colour.
      */
-    internal val `lambda$-40145680`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Symbol(
             iconRes = R.drawable.search_24px,
             tint = MaterialTheme.colorScheme.onTertiaryContainer,
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$SearchFloatingToolbarKt` {
      * The label uses onPrimaryContainer at 0.8 alpha, so it reads dimmer than full-strength
      * content.
      */
-    internal val `lambda$1096929097`: @Composable () -> Unit = {
+    internal val searchPlaceholder: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.search),
             color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.8f),
@@ -35,7 +35,7 @@ internal object `ComposableSingletons$SearchFloatingToolbarKt` {
     /**
      * The close icon keeps full-alpha onPrimaryContainer.
      */
-    internal val `lambda$1383880040`: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Symbol(
             iconRes = R.drawable.close_24px,
             tint = MaterialTheme.colorScheme.onPrimaryContainer,

@@ -35,12 +35,12 @@ import com.pelvetro.weather_master_app.widgets.ui.colors.WidgetTheme
  * Content of the Froggy widget: current conditions on top, the frog picture at the bottom,
  * or a reload button while no weather data is stored.
  */
-internal object `ComposableSingletons$FroggyWidgetKt` {
+internal object FroggyWidgetContent {
     /**
      * The cast assumes this content runs under WeatherWidgetStateJson state. A null json leaves
      * weather null and shows the reload button, while malformed json makes decodeFromString throw.
      */
-    internal val `lambda$1594701110`: @Composable () -> Unit = {
+    internal val content: @Composable () -> Unit = {
         val state = LocalState.current as WeatherWidgetStateJson
 
 

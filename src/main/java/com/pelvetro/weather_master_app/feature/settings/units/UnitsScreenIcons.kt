@@ -9,13 +9,13 @@ import com.pelvetro.weather_master_app.core.ui.components.SettingsTileIcon
 
 // Shared, untracked leading-icon lambdas for the tiles of the units settings screen.
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$UnitsScreenKt` {
+internal object UnitsScreenIcons {
     /**
      * Built once when the object is first used, so every recomposition reuses the same lambda
      * instance instead of allocating a new one. The first argument is the key Compose uses to find
      * this group; it must stay unique within the object.
      */
-    internal val `lambda$1815547171`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val deviceThermostatIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1815547171,
         false,
         @Composable {
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$UnitsScreenKt` {
      * The second argument false marks the lambda as untracked: it reads no changing state, so it
      * is never invalidated and recomposed on its own.
      */
-    internal val `lambda$-1426383358`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val airIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1426383358,
         false,
         @Composable {
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$UnitsScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$-373346591`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val compressIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -373346591,
         false,
         @Composable {
@@ -45,7 +45,7 @@ internal object `ComposableSingletons$UnitsScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$679690176`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val visibilityIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         679690176,
         false,
         @Composable {
@@ -53,7 +53,7 @@ internal object `ComposableSingletons$UnitsScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$1732726943`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val waterDropIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1732726943,
         false,
         @Composable {
