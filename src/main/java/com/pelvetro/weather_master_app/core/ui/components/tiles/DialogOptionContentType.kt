@@ -4,9 +4,9 @@ class DialogOptionContentType(
     private val items: List<DialogOption<String>>,
 ) : (Int) -> Any? {
     // All items share the same (null) content type
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The lookup still runs, so a bad index throws before null is returned.
-        items[p1]
+        items[index]
         return null
     }
 }

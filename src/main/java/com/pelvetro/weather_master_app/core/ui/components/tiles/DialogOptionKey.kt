@@ -5,7 +5,7 @@ class DialogOptionKey(
     private val items: List<DialogOption<String>>,
 ) : (Int) -> Any? {
     /**
-     * The key for index p1 comes from the item at that index, so an out-of-range index throws.
+     * The key for an index comes from the item at that index, so an out-of-range index throws.
      */
-    override fun invoke(p1: Int) = key(p1, items[p1])
+    override fun invoke(index: Int) = key(index, items[index])
 }

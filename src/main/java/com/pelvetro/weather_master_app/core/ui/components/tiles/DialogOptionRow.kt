@@ -21,11 +21,11 @@ class DialogOptionRow(
 ) {
     @Composable
     operator fun invoke(
-        p1: LazyItemScope,
-        p2: Int
+        scope: LazyItemScope,
+        index: Int
     ) {
-        // p2 indexes items directly and must lie within its bounds.
-        val option = items[p2]
+        // The index reads items directly and must lie within its bounds.
+        val option = items[index]
         // Tapping the whole row and tapping the radio button both write the same value, so either
         // picks this option.
         Row(
