@@ -12,7 +12,7 @@ internal object ComposableSingletons {
      * Each lambda is held once as a property, so the same instance is reused rather than rebuilt
      * on every recomposition.
      */
-    val `lambda-1179422557`: @Composable () -> Unit =
+    val editIcon: @Composable () -> Unit =
         @Composable {
             Symbol(
                 drawableRes = R.drawable.edit_24px,
@@ -20,7 +20,7 @@ internal object ComposableSingletons {
                     MaterialTheme.colorScheme.onSurfaceVariant,
             )
         }
-    val `lambda-633029916`: @Composable () -> Unit =
+    val settingsIcon: @Composable () -> Unit =
         @Composable {
             Symbol(
                 drawableRes = R.drawable.settings_24px,

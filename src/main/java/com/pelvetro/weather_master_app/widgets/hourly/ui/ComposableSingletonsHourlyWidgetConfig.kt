@@ -11,29 +11,29 @@ import com.pelvetro.weather_master_app.core.ui.components.SettingsTileIcon
  */
 internal object ComposableSingletonsHourlyWidgetConfig {
   /**
-   * Each lambda only draws one icon, and the names do not say which setting it belongs to.
+   * Each lambda only draws one icon, named after its drawable.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val dateRangeIcon: @Composable () -> Unit = {
     SettingsTileIcon(R.drawable.date_range_24px)
   }
 
-  val `lambda-2`: @Composable () -> Unit = {
+  val formatSizeIcon: @Composable () -> Unit = {
     SettingsTileIcon(R.drawable.format_size_24px)
   }
 
-  val `lambda-3`: @Composable () -> Unit = {
+  val photoSizeSelectLargeIcon: @Composable () -> Unit = {
     SettingsTileIcon(R.drawable.photo_size_select_large_24px)
   }
 
-  val `lambda-4`: @Composable () -> Unit = {
+  val rainyLightIcon: @Composable () -> Unit = {
     SettingsTileIcon(R.drawable.rainy_light_24px)
   }
 
-  val `lambda-5`: @Composable () -> Unit = {
+  val paletteIcon: @Composable () -> Unit = {
     SettingsTileIcon(R.drawable.palette_24px)
   }
 
-  val `lambda-6`: @Composable () -> Unit = {
+  val formatPaintIcon: @Composable () -> Unit = {
     SettingsTileIcon(R.drawable.format_paint_24px)
   }
 }

@@ -43,7 +43,7 @@ fun HourlyWidgetConfig(onConfirm: (WidgetConfig) -> Unit) {
                 description = stringResource(R.string.settings_widget_show_precip_probability_secondary),
                 checked = showPrecipitation,
                 onCheckedChange = { showPrecipitation = it },
-                leading = ComposableSingletonsHourlyWidgetConfig.`lambda-4`
+                leading = ComposableSingletonsHourlyWidgetConfig.rainyLightIcon
             ),
             widgetThemeTile(theme) { theme = it },
             widgetTextThemeTile(textTheme) { textTheme = it },
