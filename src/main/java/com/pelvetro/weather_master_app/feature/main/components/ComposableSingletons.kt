@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.ui.components.Symbol
 
-@Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming")
 internal object ComposableSingletons {
     /**
      * Each lambda is held once as a property, so the same instance is reused rather than rebuilt

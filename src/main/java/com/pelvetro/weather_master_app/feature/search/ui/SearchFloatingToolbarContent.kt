@@ -9,7 +9,6 @@ import com.pelvetro.weather_master_app.R
 import com.pelvetro.weather_master_app.core.ui.components.Symbol
 
 // Shared composable content used by the search floating toolbar.
-@Suppress("ktlint:standard:property-naming")
 internal object SearchFloatingToolbarContent {
     /**
      * Unlike the other two entries, this icon is tinted with the tertiary container colour.
