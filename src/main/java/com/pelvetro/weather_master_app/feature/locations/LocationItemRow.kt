@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.model.domain.alerts.Alert
 import com.pelvetro.weather_master_app.core.model.domain.location.Location
 import com.pelvetro.weather_master_app.core.model.domain.weather.Weather
 import com.pelvetro.weather_master_app.core.model.weather.WeatherCondition
@@ -26,7 +27,8 @@ class LocationItemRow(
 	private val weatherMap: Map<String, Weather>,
 	private val context: Context, private val locations: List<Location>,
 	private val activeLocation: Location?, private val onLocationSelect: (Location) -> Unit,
-	private val onLongClick: (Location) -> Unit
+	private val onLongClick: (Location) -> Unit,
+	private val alertsByLocationId: Map<String?, List<Alert>>
 ) {
 	@Composable
 	operator fun invoke(
@@ -107,7 +109,8 @@ class LocationItemRow(
 			onLongClick = longClickHandler,
 			icon = icon,
 			isDeviceLocation = isDeviceLocation,
-			shape = shape
+			shape = shape,
+			isAlertAvailable = !alertsByLocationId[location.id].isNullOrEmpty()
 		)
 
 		// After the final row, a 150 dp gap leaves scroll space below it.

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import com.pelvetro.weather_master_app.MainActivity
 import com.pelvetro.weather_master_app.R
+import com.pelvetro.weather_master_app.core.model.sources.Source
 import com.pelvetro.weather_master_app.core.network.StubServer
 import com.pelvetro.weather_master_app.feature.addPlace
 import com.pelvetro.weather_master_app.feature.clickText
@@ -78,6 +79,20 @@ class LocationsScreenTest {
         // The search bar and the drawer's row (composed while the drawer is closed) give the new name.
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Home")).fetchSemanticsNodes().size == 2 }
         assertTrue(rule.onAllNodes(hasText("Oslo")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aPlaceWithAlertsInForceIsMarkedInTheDrawer() {
+        rule.addPlace(place("Oslo", 59.91273, 10.74609))
+        rule.addPlace(place("Bergen", 60.39299, 5.32415))
+        // Oslo lies in a stand-in alert region, Bergen in none; Oslo's alert source is picked in edit location.
+        rule.tapSearchBarButton("Oslo, Norway", 1)
+        rule.clickText(rule.activity.getString(R.string.weather_alert_source))
+        rule.clickText(Source.WMO_SEVERE_WEATHER.displayName) // a tap saves it
+        rule.onNode(hasContentDescription("Back")).performClick()
+        rule.tapSearchBarButton("Oslo, Norway", 0)
+        rule.waitForText("Active alerts")
+        assertEquals(1, rule.onAllNodes(hasText("Active alerts")).fetchSemanticsNodes().size)
     }
 
     @Test

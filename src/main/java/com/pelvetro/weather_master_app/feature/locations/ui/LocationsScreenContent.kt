@@ -99,7 +99,8 @@ fun LocationsScreenContent(
             // Item keys are location ids, so ids must be unique within the list or LazyColumn will
             // fail. Stable keys also let rows keep their state when the list is reordered.
             val row = LocationItemRow(
-                locs, weatherMap, context, locations, activeLocation, onLocationSelect, onLongClick
+                locs, weatherMap, context, locations, activeLocation, onLocationSelect, onLongClick,
+                alertsByLocationId
             )
             items(
                 locs.size,
