@@ -41,8 +41,9 @@ fun WeatherWidgetNormal(weather: WidgetWeather?, size: DpSize) {
     val paddingHorizontal: Dp = 5.dp
 
     // Number of hourly items that fit in the widget width, at least one and at most the available hours
+    // (one when there are none)
     val columns = ((availableWidth - paddingHorizontal * 2) / hourSpacing).toInt()
-        .coerceIn(1, weather?.hourly?.size)
+        .coerceIn(1, weather?.hourly?.size?.coerceAtLeast(1))
 
 
     // The column count above is computed before this check, and with a null weather its upper
@@ -135,7 +136,7 @@ fun WeatherWidgetNormal(weather: WidgetWeather?, size: DpSize) {
                 Spacer(modifier = GlanceModifier.defaultWeight())
 
                 // take(columns) never exceeds the list, and columns is at most the number of
-                // hourly entries.
+                // hourly entries, or one when there are none.
                 for (item in weather.hourly.take(columns)) {
                         WidgetHourlyItem(item.time, item.temp, item.conditionIcon)
                     }
