@@ -91,7 +91,7 @@ private fun ChangelogBox(
 }
 
 @Composable
-private fun ChangelogText(text: String) {
+internal fun ChangelogText(text: String) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(
             5.dp
@@ -114,7 +114,7 @@ private fun ChangelogText(text: String) {
 
 
 @Composable
-private fun ChangelogSubText(text: String) {
+internal fun ChangelogSubText(text: String) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(
             5.dp
@@ -137,7 +137,7 @@ private fun ChangelogSubText(text: String) {
 }
 
 @Composable
-private fun ChangelogHeader(text: String) {
+internal fun ChangelogHeader(text: String) {
     Text(
         text = "# $text",
         color = MaterialTheme.colorScheme.secondary,
